@@ -1,0 +1,7 @@
+package pelvovio.mylike.jin.data.home;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class IfAppGiveCreditBean {
+}

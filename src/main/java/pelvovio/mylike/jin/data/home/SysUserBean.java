@@ -1,0 +1,7 @@
+package pelvovio.mylike.jin.data.home;
+
+/**
+ * Has no fields, so an instance carries no state.
+ */
+public class SysUserBean {
+}

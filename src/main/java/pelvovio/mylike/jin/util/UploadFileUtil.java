@@ -1,0 +1,7 @@
+package pelvovio.mylike.jin.util;
+
+/**
+ * 上传文件工具类
+ */
+public class UploadFileUtil {
+}
