@@ -2,6 +2,7 @@ package pelvovio.mylike.jin.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,7 +40,7 @@ public class CustomCommonSelectDialog extends Dialog implements View.OnClickList
     public TextView tvTitle;
 
     public CustomCommonSelectDialog(Context context, String title, List<String> commonList, int comonPos, OnPickedListener listener) {
-        super(context, false, null);
+        super(context, false, (DialogInterface.OnCancelListener) null);
         mContext = context;
         // The list is copied, so later changes by the caller do not reach the wheel. A null list
         // leaves the wheel empty.
@@ -51,7 +52,7 @@ public class CustomCommonSelectDialog extends Dialog implements View.OnClickList
     }
 
     public CustomCommonSelectDialog(Context context, List<String> commonList, int comonPos, OnPickedListener listener) {
-        super(context, false, null);
+        super(context, false, (DialogInterface.OnCancelListener) null);
         mContext = context;
         if (commonList != null)
             this.commonList.addAll(commonList);

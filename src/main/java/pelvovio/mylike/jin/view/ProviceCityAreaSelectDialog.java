@@ -56,7 +56,7 @@ public class ProviceCityAreaSelectDialog extends Dialog implements View.OnClickL
                                        ProviceBean provice, ProviceBean city, ProviceBean area, OnPickedListener onPickedListener) {
         // Not cancelable, so the back key does not close it; with outside touches also disabled,
         // only the two buttons dismiss it.
-        super(context, false, null);
+        super(context, false, (DialogInterface.OnCancelListener) null);
         this.mContext = context;
         // A null list leaves the province picker empty, and the caller's list is copied so its
         // later changes are not seen here.
@@ -70,7 +70,7 @@ public class ProviceCityAreaSelectDialog extends Dialog implements View.OnClickL
 
     public ProviceCityAreaSelectDialog(Context context, List<ProviceBean> data,
                                        ProviceBean provice, ProviceBean city, ProviceBean area, OnPickedListener onPickedListener) {
-        super(context, false, null);
+        super(context, false, (DialogInterface.OnCancelListener) null);
         this.mContext = context;
         if (data != null) proviceBeans.addAll(data);
         this.onPickedListener = onPickedListener;
