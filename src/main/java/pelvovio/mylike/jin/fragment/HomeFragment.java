@@ -82,7 +82,7 @@ import pelvovio.mylike.jin.util.polling.PollingRefreshService;
 import pelvovio.mylike.jin.util.polling.PollingService;
 import pelvovio.mylike.jin.util.polling.PollingUtils;
 import pelvovio.mylike.jin.util.polling.QueryEvent;
-import pelvovio.mylike.jin.util.polling.RefreshEvent;
+import pelvovio.mylike.jin.entity.RefreshEvent;
 import pelvovio.mylike.jin.view.DialogView;
 import pelvovio.mylike.jin.view.DialogView.IDialogDoubleListener;
 import pelvovio.mylike.jin.view.DialogView.IDialogListener;

@@ -4,33 +4,22 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.elvishew.xlog.XLog;
-
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import pelvovio.mylike.jin.R;
 
 /** The bank list (the app's own file before the bankName.json asset), bank names and logos, amounts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BankParseUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void initLog() {
-        // the app's set-up, which the next issue's BaseApplication does
-        XLog.init();
-    }
 
     private void writeBankFile(String json) throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "bankName1.json"))) {
