@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import pelvovio.mylike.jin.R;
-import pelvovio.mylike.jin.activity.xishang.IdentityCardXiActivity;
+import pelvovio.mylike.jin.activity.xishang.IdentityCardPersonalXiActivity;
 import pelvovio.mylike.jin.core.BaseActivity;
 import pelvovio.mylike.jin.data.home.NeedUploadPicResp;
 import pelvovio.mylike.jin.event.EventBusIdentity;
@@ -186,9 +186,9 @@ public class CommonWebViewActivity extends BaseActivity {
                 CommonUtil.dismissLoadProgress();
                 Intent intent;
                 if(KindNoUtils.get1032(kindNo)){
-                    intent = new Intent(CommonWebViewActivity.this, IdentityCardXiActivity.class);
+                    intent = new Intent(CommonWebViewActivity.this, IdentityCardPersonalXiActivity.class);
                 }else{
-                    intent = new Intent(CommonWebViewActivity.this, IdentityCardActivity.class);
+                    intent = new Intent(CommonWebViewActivity.this, IdentityCardPersonalActivity.class);
                 }
                 intent.putExtra("kindNo", kindNo);
                 intent.putExtra("appId", appId);

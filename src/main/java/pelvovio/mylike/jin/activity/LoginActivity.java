@@ -180,6 +180,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         }
         getParmDicForKeyName1();
+        getParmDicForKeyNameLogin();
+        distinguishLogin();
         initText();
         initView();
 

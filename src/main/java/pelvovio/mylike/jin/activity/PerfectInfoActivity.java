@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import pelvovio.mylike.jin.R;
+import pelvovio.mylike.jin.activity.haier.HaiErAddContactsActivity;
 import pelvovio.mylike.jin.core.BaseActivity;
 import pelvovio.mylike.jin.data.home.AccountInfoBean;
 import pelvovio.mylike.jin.data.home.AccountInfoResp;
@@ -51,7 +52,7 @@ import java.util.Map;
 /**
  * Screen for completing the customer profile: work unit, education, marriage, customer source,
  * home address, career status and monthly income. The customer is the "cusNo" stored in SPUtils. A
- * successful submit opens AddContactsActivity.
+ * successful submit opens HaiErAddContactsActivity.
  */
 public class PerfectInfoActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.return_btn)
@@ -481,12 +482,12 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
                     // with.
                     String kindNo = OrderManager.getInstance().getCurrentOrderBean().getKindNo();
                     mBean = response.getData();
-                    Intent intent = new Intent(PerfectInfoActivity.this, AddContactsActivity.class);
-                    intent.putExtra("data", response.getData());
+                    Intent intent = new Intent(PerfectInfoActivity.this, HaiErAddContactsActivity.class);
+                    intent.putExtra("AccountInfoBean", response.getData());
                     intent.putExtra("isBindFlag", true);
                     intent.putExtra("kindNo", kindNo);
                     // 婚姻状况描述
-                    intent.putExtra("mTvMarraiage", mTvMarraiage.getText().toString());
+                    intent.putExtra("marrageName", mTvMarraiage.getText().toString());
                     // This activity is not finished, so back returns here with the entered values.
                     startActivity(intent);
                 }

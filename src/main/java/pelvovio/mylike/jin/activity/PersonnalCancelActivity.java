@@ -1164,7 +1164,7 @@ public class PersonnalCancelActivity extends BaseActivity implements View.OnClic
         }).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
-                Intent intent = new Intent(PersonnalCancelActivity.this, PersonnalUploadPicActivity.class);
+                Intent intent = new Intent(PersonnalCancelActivity.this, PersonnalUploadPicDActivity.class);
                 intent.putExtra("kindNO", kindNo);
                 intent.putExtra("appId", appId);
                 intent.putExtra("appAmt", appAmt);

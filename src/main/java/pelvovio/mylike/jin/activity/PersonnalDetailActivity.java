@@ -573,7 +573,7 @@ public class PersonnalDetailActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        Intent intent = new Intent(PersonnalDetailActivity.this, PersonnalUploadPicActivity.class);
+                        Intent intent = new Intent(PersonnalDetailActivity.this, PersonnalUploadPicDActivity.class);
                         intent.putExtra("kindNO", kindNo);
                         intent.putExtra("appId", appId);
                         intent.putExtra("appAmt", appAmt);

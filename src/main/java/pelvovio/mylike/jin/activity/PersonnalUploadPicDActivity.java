@@ -31,6 +31,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import pelvovio.mylike.jin.R;
+import pelvovio.mylike.jin.activity.haier.HaiErAddContactsActivity;
 import pelvovio.mylike.jin.adapter.FootUploadPicAdapter;
 import pelvovio.mylike.jin.adapter.PersonalUploadPicAdapter;
 import pelvovio.mylike.jin.core.BaseActivity;
@@ -223,7 +224,7 @@ public class PersonnalUploadPicDActivity extends BaseActivity implements View.On
             @Override
             public void onClick(View view) {
 
-                // Any successful getNeedMust response moves on to AddContactsDActivity. The
+                // Any successful getNeedMust response moves on to HaiErAddContactsActivity. The
                 // response body is not checked.
                 if (isCanNext()) {
 
@@ -241,7 +242,7 @@ public class PersonnalUploadPicDActivity extends BaseActivity implements View.On
                         @Override
                         public void onSuccess(NeedUploadPicResp mResp) {
                             CommonUtil.dismissLoadProgress();
-                            Intent intent = new Intent(PersonnalUploadPicDActivity.this, AddContactsDActivity.class);
+                            Intent intent = new Intent(PersonnalUploadPicDActivity.this, HaiErAddContactsActivity.class);
                             intent.putExtra("kindNo", kindNo);
                             intent.putExtra("appId", appId);
                             intent.putExtra("appAmt", appAmt);

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import pelvovio.mylike.jin.R;
-import pelvovio.mylike.jin.activity.AddContactsActivity;
+import pelvovio.mylike.jin.activity.haier.HaiErAddContactsActivity;
 import pelvovio.mylike.jin.core.BaseActivity;
 import pelvovio.mylike.jin.data.home.AccountInfoBean;
 import pelvovio.mylike.jin.data.home.AccountInfoResp;
@@ -51,7 +51,7 @@ import java.util.Map;
 /**
  * Screen for filling in the customer's work, education, marriage, source and home address. It
  * loads dictionaries and the saved profile on open, and on "next" saves them and opens
- * AddContactsActivity.
+ * HaiErAddContactsActivity.
  */
 public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -433,13 +433,13 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
                 String kindNo = OrderManager.getInstance().getCurrentOrderBean().getKindNo();
                 //修改信息成功，跳转到联系人录入页面
                 mBean = response.getData();
-                Intent intent = new Intent(PerfectInfoXingyeActivity.this, AddContactsActivity.class);
+                Intent intent = new Intent(PerfectInfoXingyeActivity.this, HaiErAddContactsActivity.class);
                 // The contacts screen gets the server's updated profile and the marriage label
                 // text.
-                intent.putExtra("data", response.getData());
+                intent.putExtra("AccountInfoBean", response.getData());
                 intent.putExtra("isBindFlag", true);
                 intent.putExtra("kindNo", kindNo);
-                intent.putExtra("mTvMarraiage", mTvMarraiage.getText().toString());
+                intent.putExtra("marrageName", mTvMarraiage.getText().toString());
                 startActivity(intent);
             }
 

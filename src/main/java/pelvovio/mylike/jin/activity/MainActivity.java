@@ -1,0 +1,99 @@
+package pelvovio.mylike.jin.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import pelvovio.mylike.jin.R;
+import pelvovio.mylike.jin.core.BaseActivity;
+import pelvovio.mylike.jin.fragment.BusinessFulfilFragment;
+import pelvovio.mylike.jin.fragment.HomeFragment;
+import pelvovio.mylike.jin.fragment.PersonalFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页: 首页, 订单, 我的 三个 tab
+ */
+public class MainActivity extends BaseActivity implements BusinessFulfilFragment.GOScanDialogListener, PersonalFragment.GOScanDialogListener {
+    @BindView(R.id.home_viewpager)
+    ViewPager mHomeViewpager;
+    @BindView(R.id.navigation_fragment_home)
+    RadioButton mNavigationFragmentHome;
+    @BindView(R.id.navigation_fragment_business)
+    RadioButton mNavigationFragmentBusiness;
+    @BindView(R.id.navigation_fragment_personal)
+    RadioButton mNavigationFragmentPersonal;
+    @BindView(R.id.fragment_navigation)
+    RadioGroup mFragmentNavigation;
+
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        fragments.add(HomeFragment.newInstance());
+        fragments.add(BusinessFulfilFragment.newInstance(this));
+        fragments.add(PersonalFragment.newInstance(this));
+        mHomeViewpager.setOffscreenPageLimit(fragments.size());
+        mHomeViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        mHomeViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((RadioButton) mFragmentNavigation.getChildAt(position)).setChecked(true);
+            }
+        });
+        // 从订单相关页面回来时显示订单, 其余(fromType 等)回到首页
+        showTab(getIntent().getBooleanExtra("from_laod_list", false) ? 1 : 0);
+    }
+
+    private void showTab(int position) {
+        mHomeViewpager.setCurrentItem(position, false);
+        ((RadioButton) mFragmentNavigation.getChildAt(position)).setChecked(true);
+    }
+
+    @OnClick({R.id.navigation_fragment_home, R.id.navigation_fragment_business, R.id.navigation_fragment_personal})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.navigation_fragment_home:
+                showTab(0);
+                break;
+            case R.id.navigation_fragment_business:
+                showTab(1);
+                break;
+            case R.id.navigation_fragment_personal:
+                showTab(2);
+                break;
+        }
+    }
+
+    /**
+     * 选择资方的弹窗里点了"去扫码": 回到首页扫码
+     */
+    @Override
+    public void goTo() {
+        showTab(0);
+    }
+}

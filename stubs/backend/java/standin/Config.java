@@ -1,0 +1,33 @@
+/* Stand-in backend (see Backend): the app's configuration calls, answered from data.json. */
+package standin;
+
+import com.google.gson.JsonElement;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class Config {
+    private final Backend backend;
+
+    Config(Backend backend) {
+        this.backend = backend;
+    }
+
+    void register() {
+        backend.routes.put("apply/getParmDicForKeyName", this::parmDicForKeyName);
+    }
+
+    /** A dictionary or switch by keyName (and, for some, the lender's kindNo): a flat string map. */
+    private Object parmDicForKeyName(Backend.Call call) {
+        JsonElement dic = backend.data.getAsJsonObject("parmDic").get(call.p("keyName") + "_" + call.p("kindNo"));
+        if (dic == null) {
+            dic = backend.data.getAsJsonObject("parmDic").get(call.p("keyName"));
+        }
+        if (dic == null) {
+            return Backend.fail("99999", "没有参数" + call.p("keyName"));
+        }
+        Map<String, String> map = new LinkedHashMap<>();
+        dic.getAsJsonObject().entrySet().forEach(e -> map.put(e.getKey(), e.getValue().getAsString()));
+        return Backend.ok("data", map);
+    }
+}
