@@ -67,6 +67,10 @@ public final class Backend {
     Backend(JsonObject data) {
         this.data = data;
         new Config(this).register();
+        new Account(this).register();
+        new Home(this).register();
+        new Orders(this).register();
+        new Cards(this).register();
     }
 
     /** A reply in the app's envelope: success with the given top-level fields. */

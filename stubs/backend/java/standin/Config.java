@@ -24,7 +24,7 @@ final class Config {
             dic = backend.data.getAsJsonObject("parmDic").get(call.p("keyName"));
         }
         if (dic == null) {
-            return Backend.fail("99999", "没有参数" + call.p("keyName"));
+            return Backend.fail("99999", "");
         }
         Map<String, String> map = new LinkedHashMap<>();
         dic.getAsJsonObject().entrySet().forEach(e -> map.put(e.getKey(), e.getValue().getAsString()));
