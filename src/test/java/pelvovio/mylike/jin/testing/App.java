@@ -1,0 +1,99 @@
+package pelvovio.mylike.jin.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import pelvovio.mylike.jin.R;
+
+/** The app as a user meets it: started from the launcher, driven through its screens. */
+public final class App {
+    private App() {
+    }
+
+    /** Starts the launcher activity as the home screen would, and waits for its start-up calls. */
+    public static Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return open(launcher);
+    }
+
+    /** Opens the activity that {@code intent} names, as the system does for startActivity. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Ui.settle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity the app started last, opened; fails when it is not {@code expected}. */
+    public static <T extends Activity> T next(Class<T> expected) {
+        Ui.settle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return expected.cast(open(intent));
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Ui.settle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The dialog on screen that holds {@code id}, the one shown last first. */
+    public static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog on screen holds " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** Clicks {@code id} in the dialog on screen that holds it. */
+    public static void clickInDialog(int id) {
+        View view = dialogWith(id).findViewById(id);
+        view.performClick();
+        Ui.settle();
+    }
+
+    /** Agrees to the privacy terms in the dialog shown at first use. */
+    public static void agree() {
+        clickInDialog(R.id.seting);
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their own text view). */
+    public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        android.widget.TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
+    }
+
+    /** Forgets what an earlier test stored: the app keeps its preferences in one shared instance. */
+    public static void reset() {
+        com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+    }
+}
