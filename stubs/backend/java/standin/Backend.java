@@ -71,6 +71,7 @@ public final class Backend {
         new Home(this).register();
         new Orders(this).register();
         new Cards(this).register();
+        new Identity(this).register();
     }
 
     /** A reply in the app's envelope: success with the given top-level fields. */

@@ -15,6 +15,7 @@ final class Config {
 
     void register() {
         backend.routes.put("apply/getParmDicForKeyName", this::parmDicForKeyName);
+        backend.routes.put("app-release.apk", call -> update());
     }
 
     /** A dictionary or switch by keyName (and, for some, the lender's kindNo): a flat string map. */
@@ -29,5 +30,17 @@ final class Config {
         Map<String, String> map = new LinkedHashMap<>();
         dic.getAsJsonObject().entrySet().forEach(e -> map.put(e.getKey(), e.getValue().getAsString()));
         return Backend.ok("data", map);
+    }
+
+    /** The published update of the app: a package that names the version data.json publishes. */
+    private Object update() throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write(backend.data.getAsJsonObject("parmDic").getAsJsonObject("JQY_ANDROID_VERSION").get("version").getAsString()
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 }

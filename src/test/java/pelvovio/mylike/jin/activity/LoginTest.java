@@ -42,7 +42,7 @@ public class LoginTest {
     }
 
     /** Taps log in; the first time, the screen asks for the location and the user allows it. */
-    static void tapLogin(Activity login) {
+    public static void tapLogin(Activity login) {
         App.click(login, R.id.login_btn);
         if ("请给位置权限".equals(App.toast())) {
             ((AlertDialog) App.dialogWith(android.R.id.button1)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
