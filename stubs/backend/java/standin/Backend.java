@@ -63,6 +63,7 @@ public final class Backend {
     final Map<String, Route> routes = new HashMap<>();
     final JsonObject data;
     final State state = new State();
+    Apply apply;
 
     Backend(JsonObject data) {
         this.data = data;
@@ -72,6 +73,8 @@ public final class Backend {
         new Orders(this).register();
         new Cards(this).register();
         new Identity(this).register();
+        apply = new Apply(this);
+        apply.register();
     }
 
     /** A reply in the app's envelope: success with the given top-level fields. */

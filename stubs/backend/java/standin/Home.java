@@ -16,17 +16,47 @@ final class Home {
         backend.routes.put("homePage/getIOSStr", call -> Backend.ok("data", backend.data.get("iosStr")));
         backend.routes.put("apply/judgeForLz", this::judgeForLz);
         backend.routes.put("popupOut/savePopupOutLog", this::savePopupOutLog);
+        backend.routes.put("popupOut/getPopupOutFlag", this::crossSell);
+        backend.routes.put("popupOut/doHaierCommit", this::crossSell);
     }
 
-    /** code 1: no application yet. */
+    /**
+     * From the customer's latest open application: 1 none, 2 under review, 3 sent back for supplements, 4 credit
+     * granted (5 for the lenders whose product says so in data.json).
+     */
     private Object status(Backend.Call call) {
         State.Customer customer = backend.state.customer(call.p("cusNo"));
         if (customer == null) {
             return Account.SESSION_INVALID;
         }
+        Map<String, Object> application = Apply.open(customer);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("code", 1);
-        data.put("zyFlag", "0");
+        if (application == null) {
+            data.put("code", 1);
+            data.put("zyFlag", "0");
+            return Backend.ok("data", data);
+        }
+        com.google.gson.JsonObject product = backend.apply.productOf(application);
+        Object status = application.get("status");
+        data.put("code", Apply.REVIEW.equals(status) ? 2 : Apply.SUPPLEMENT.equals(status) ? 3 : product.get("homeCode").getAsInt());
+        data.put("zyFlag", application.get("zyFlag"));
+        Map<String, Object> value = new LinkedHashMap<>();
+        for (String key : new String[]{"appId", "cusNo", "kindNo", "kindName", "term", "fincUseName", "brName", "ext2"}) {
+            value.put(key, application.get(key));
+        }
+        value.put("appamt1", application.get("appAmt"));
+        value.put("appamt2", application.get("appAmt"));
+        value.put("rate", application.get("fincRate"));
+        value.put("cusNoFund", product.get("fund").getAsString());
+        value.put("isSetBnak", application.get("accountNo") == null ? "0" : "1");
+        value.put("mxTimeMax5", "false");
+        value.put("subKind", "0");
+        data.put("value", value);
+        Map<String, Object> temBus = new LinkedHashMap<>();
+        temBus.put("kindNo", application.get("kindNo"));
+        temBus.put("ext4", "");
+        temBus.put("ext5", "");
+        data.put("temBus", temBus);
         return Backend.ok("data", data);
     }
 
@@ -48,5 +78,24 @@ final class Home {
     private Object savePopupOutLog(Backend.Call call) {
         Backend.log("POPUP " + call.p("cusNo") + " " + call.p("jqyType"));
         return new byte[0];
+    }
+
+    /** The partner's offer: open to a customer whose identity is known, with the partner's page. */
+    private Object crossSell(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        boolean known = !((String) customer.profile.get("idNum")).isEmpty();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("popupFlag", known ? "0" : "1");
+        data.put("checkFlag", known ? "0" : "1");
+        data.put("haierH5Url", backend.data.getAsJsonObject("crossSell").get("haierH5Url").getAsString());
+        data.put("creditAmt", backend.data.getAsJsonObject("crossSell").get("creditAmt").getAsString());
+        data.put("idNum", customer.profile.get("idNum"));
+        data.put("cusName", customer.profile.get("cusName"));
+        data.put("cusTel", customer.phone);
+        data.put("cusNo", customer.cusNo);
+        return Backend.ok("data", data);
     }
 }

@@ -22,6 +22,8 @@ final class Identity {
 
     void register() {
         backend.routes.put("customer/OCRCheck/meilaiFacePlus", this::ocr);
+        backend.routes.put("customer/updateBaseInfForMl", this::realName);
+        backend.routes.put("customer/getIdImg", this::idImages);
         backend.routes.put("customer/mobileCheck", this::mobileCheck);
         backend.routes.put("customer/mobileModify", this::mobileModify);
     }
@@ -50,10 +52,32 @@ final class Identity {
         return fields;
     }
 
-    /** The front ("face") gives name, number, address and nation; the back gives the validity and issuer. */
+    /** The holder's entry in the identity registry (data.json "people"), found by the account's phone. */
+    private Map<String, String> registry(String phone) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (com.google.gson.JsonElement person : backend.data.getAsJsonArray("people")) {
+            if (person.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                person.getAsJsonObject().entrySet().forEach(e -> fields.put(e.getKey(), e.getValue().getAsString()));
+            }
+        }
+        return fields;
+    }
+
+    /**
+     * The front ("face") gives name, number, address and nation; the back gives the validity and issuer. A photo
+     * whose text can't be read is checked against the registry entry of the account's holder.
+     */
     private Object ocr(Backend.Call call) {
         byte[] photo = call.files.isEmpty() ? new byte[0] : call.files.values().iterator().next();
         Map<String, String> fields = read(photo);
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (fields.isEmpty() && customer != null && photo.length > 0) {
+            fields = registry(customer.phone);
+        }
+        if (customer != null && photo.length > 0) {
+            customer.images.put("face".equals(call.p("type")) ? "imgFaceURI" : "imgBackURI",
+                    "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(photo));
+        }
         String[] keys = "face".equals(call.p("type"))
                 ? new String[]{"name", "num", "address", "nationality"}
                 : new String[]{"start_date", "end_date", "issue"};
@@ -102,5 +126,48 @@ final class Identity {
         customer.phone = call.p("newMobile");
         customer.profile.put("cusTel", customer.phone);
         return Backend.ok();
+    }
+
+    /** Saves the holder's real name and ID card; one ID card belongs to one account. */
+    private Object realName(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        String idNum = call.p("idNum");
+        if (!idNum.matches("\\d{17}[0-9Xx]")) {
+            return Backend.fail("99999", "身份证号码有误");
+        }
+        for (State.Customer other : backend.state.customers.values()) {
+            if (other != customer && idNum.equals(other.profile.get("idNum"))) {
+                return Backend.fail("99999", "该身份证已被其他账户认证");
+            }
+        }
+        Map<String, Object> profile = customer.profile;
+        profile.put("cusName", call.p("cusName"));
+        profile.put("idNum", idNum);
+        profile.put("nationality", call.p("nationality"));
+        profile.put("regHomeAddre", call.p("regHomeAddre"));
+        profile.put("issAuthority", call.p("issAuthority"));
+        profile.put("certifBeginDate", call.p("startDate"));
+        profile.put("certifEndDate", call.p("endDate"));
+        profile.put("ext4", call.p("showStr"));
+        profile.put("ext2", call.p("codeStr"));
+        profile.put("ext3", call.p("dbStr"));
+        profile.put("faceRecognition", "false");
+        int age = java.time.Period.between(java.time.LocalDate.parse(idNum.substring(6, 14),
+                java.time.format.DateTimeFormatter.BASIC_ISO_DATE), java.time.LocalDate.now()).getYears();
+        return Backend.ok("cusType", "0", "age", age);
+    }
+
+    private Object idImages(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("imgFaceURI", customer.images.getOrDefault("imgFaceURI", ""));
+        data.put("imgBackURI", customer.images.getOrDefault("imgBackURI", ""));
+        return Backend.ok("data", data);
     }
 }

@@ -16,6 +16,7 @@ final class State {
         final Map<String, Object> profile = new LinkedHashMap<>();
         final List<Map<String, Object>> applications = new ArrayList<>();
         boolean luzhouAccount;
+        final Map<String, Object> images = new LinkedHashMap<>();
 
         Customer(String cusNo, String phone) {
             this.cusNo = cusNo;

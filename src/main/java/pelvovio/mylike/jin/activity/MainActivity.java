@@ -1,6 +1,7 @@
 package pelvovio.mylike.jin.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -8,6 +9,8 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,8 +22,11 @@ import pelvovio.mylike.jin.fragment.BusinessFulfilFragment;
 import pelvovio.mylike.jin.fragment.HomeFragment;
 import pelvovio.mylike.jin.fragment.PersonalFragment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 主页: 首页, 订单, 我的 三个 tab
@@ -67,6 +73,13 @@ public class MainActivity extends BaseActivity implements BusinessFulfilFragment
         });
         // 从订单相关页面回来时显示订单, 其余(fromType 等)回到首页
         showTab(getIntent().getBooleanExtra("from_laod_list", false) ? 1 : 0);
+        // 每天第一次进入时查询合作方的推荐弹窗, 查过当天不再查
+        String cusNo = SPUtils.getInstance().getString("cusNo");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        if (SPUtils.getInstance().getBoolean("ISCHECKING") && !TextUtils.isEmpty(cusNo)
+                && !today.equals(SPUtils.getInstance().getString(cusNo + "_today"))) {
+            mHomeViewpager.post(() -> ((HomeFragment) fragments.get(0)).getPopupOutFlag("JQY07"));
+        }
     }
 
     private void showTab(int position) {

@@ -77,6 +77,48 @@ public final class App {
         Ui.settle();
     }
 
+    /** Clicks the view showing {@code text} in the dialog on screen that shows it. */
+    public static void clickTextInDialog(String text) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                View view = withText(shown.get(i).getWindow().getDecorView(), text);
+                if (view != null) {
+                    view.performClick();
+                    Ui.settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no dialog on screen shows " + text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses the positive button of the alert on screen. */
+    public static void allow() {
+        ((androidx.appcompat.app.AlertDialog) dialogWith(android.R.id.button1)).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.settle();
+    }
+
+    /** The text {@code id} shows in {@code view}. */
+    public static String text(View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** Agrees to the privacy terms in the dialog shown at first use. */
     public static void agree() {
         clickInDialog(R.id.seting);

@@ -1,0 +1,64 @@
+package pelvovio.mylike.jin.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import pelvovio.mylike.jin.R;
+import pelvovio.mylike.jin.activity.IdentityCardPersonalActivity;
+import pelvovio.mylike.jin.activity.MainActivity;
+
+/** Steps a user takes on the way to the job under test. */
+public final class Journeys {
+    private Journeys() {
+    }
+
+    /** The home tab's view. */
+    public static android.view.View home(MainActivity main) {
+        App.click(main, R.id.navigation_fragment_home);
+        return main.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    /**
+     * Real-name verification from the home tab's scan entry: both sides of the ID card through the scanner
+     * (whose licence the SDK never gets, so the card arrives as the scanner's result), the province, then save;
+     * returns the identity screen with the success dialog on it.
+     */
+    public static Activity realName(MainActivity main) throws Exception {
+        App.click(main, R.id.image_home_scan);
+        App.allow();
+        App.clickInDialog(R.id.seting);
+        Activity identity = App.next(IdentityCardPersonalActivity.class);
+        scanIdCard(identity, R.id.front_btn);
+        Ui.waitFor(() -> !App.text(identity.getWindow().getDecorView(), R.id.et_real_name).isEmpty());
+        scanIdCard(identity, R.id.back_btn);
+        Ui.waitFor(() -> !App.text(identity.getWindow().getDecorView(), R.id.et_detail_pos).isEmpty());
+        App.click(identity, R.id.tv_provice_addr);
+        App.clickTextInDialog("确定");
+        App.click(identity, R.id.next_step_btn);
+        App.clickInDialog(R.id.seting);
+        return identity;
+    }
+
+    /** One side of the ID card through the camera sheet and the scanner. */
+    private static void scanIdCard(Activity identity, int side) throws Exception {
+        App.click(identity, side);
+        App.allow();
+        App.clickInDialog(R.id.baidu_code);
+        Intent scanned = new Intent().putExtra("idcardimg_bitmap", Camera.document("ID " + side));
+        shadowOf(identity).callOnActivityResult(100, Activity.RESULT_OK, scanned);
+        Ui.settle();
+    }
+
+    /** Logs in as {@code phone}, whose identity the registry in stubs/backend/data.json knows, and verifies it. */
+    public static MainActivity verifiedUser(String phone) throws Exception {
+        MainActivity main = pelvovio.mylike.jin.activity.LoginTest.logIn(phone);
+        realName(main);
+        App.clickInDialog(R.id.cancel);
+        SPUtils.getInstance().put("cusName", SPUtils.getInstance().getString("cusName"));
+        return App.next(MainActivity.class);
+    }
+}

@@ -1,0 +1,323 @@
+/*
+ * Stand-in backend (see Backend): the instalment applications. A merchant's products come from data.json; an
+ * application is made from what the customer entered, its documents are kept, and the lender's decision follows
+ * from them: documents missing at submission send it back for supplements, otherwise the credit is granted.
+ */
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Apply {
+    /** Where an application stands; the home tab shows the latest one that is still open. */
+    static final String REVIEW = "review";
+    static final String SUPPLEMENT = "supplement";
+    static final String GRANTED = "granted";
+    static final String CANCELLED = "cancelled";
+    static final String LENT = "lent";
+
+    private final Backend backend;
+    private int nextApplication = 1;
+
+    Apply(Backend backend) {
+        this.backend = backend;
+    }
+
+    void register() {
+        backend.routes.put("managerApproval/getSysUer", this::merchant);
+        backend.routes.put("managerApply/getkindListByRoute", this::products);
+        backend.routes.put("managerApply/getMfSysKindList", this::products);
+        backend.routes.put("apply/getMedicalType", call -> Backend.ok("data", backend.data.get("projects")));
+        backend.routes.put("managerApproval/getHosList", call -> Backend.ok("data", backend.data.get("projects")));
+        backend.routes.put("apply/discountPeriodsForOpNo", this::periods);
+        backend.routes.put("managerPact/getRepayListForMl", call -> Backend.ok("data", backend.data.get("repayTypes")));
+        backend.routes.put("managerApply/getMfRepayPlanListForMl", this::instalment);
+        backend.routes.put("managerPact/getRateForMl", this::rate);
+        backend.routes.put("apply/addAppInfForMl", this::add);
+        backend.routes.put("managerApply/getMfBusApplyInfo", this::applicationInfo);
+        backend.routes.put("apply/getNeedUploadFile", this::documents);
+        backend.routes.put("apply/uploadSingleFile", this::upload);
+        backend.routes.put("apply/getNeedMust", this::needMust);
+        backend.routes.put("apply/getAgreements", this::agreements);
+        backend.routes.put("apply/submitAppInfForMl", this::submit);
+        backend.routes.put("apply/cancelOrderForMSXF", this::cancel);
+        backend.routes.put("agreement/getZyFlagByCusNo", this::dataSharing);
+    }
+
+    private JsonObject product(String kindNo) {
+        for (JsonElement product : backend.data.getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get("kindNo").getAsString().equals(kindNo)) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    JsonObject productOf(Map<String, Object> application) {
+        return product((String) application.get("kindNo"));
+    }
+
+    Map<String, Object> application(String appId) {
+        for (State.Customer customer : backend.state.customers.values()) {
+            for (Map<String, Object> application : customer.applications) {
+                if (application.get("appId").equals(appId)) {
+                    return application;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The customer's latest application that is not cancelled or finished, or null. */
+    static Map<String, Object> open(State.Customer customer) {
+        for (int i = customer.applications.size() - 1; i >= 0; i--) {
+            Object status = customer.applications.get(i).get("status");
+            if (!CANCELLED.equals(status) && !LENT.equals(status)) {
+                return customer.applications.get(i);
+            }
+        }
+        return null;
+    }
+
+    private Object merchant(Backend.Call call) {
+        JsonElement merchant = backend.data.getAsJsonObject("merchants").get(call.p("opNo"));
+        if (merchant == null) {
+            return Backend.fail("99999", "商户不存在，请扫描正确的二维码");
+        }
+        return Backend.ok("data", merchant);
+    }
+
+    private Object products(Backend.Call call) {
+        JsonElement merchant = backend.data.getAsJsonObject("merchants").get(call.p("opNo"));
+        if (merchant == null) {
+            return Backend.fail("99999", "商户不存在，请扫描正确的二维码");
+        }
+        List<JsonElement> kinds = new ArrayList<>();
+        for (JsonElement kindNo : merchant.getAsJsonObject().getAsJsonArray("kinds")) {
+            kinds.add(product(kindNo.getAsString()));
+        }
+        return Backend.ok("flag", "0", "kindList", kinds);
+    }
+
+    private Object periods(Backend.Call call) {
+        JsonObject product = product(call.p("kindNo"));
+        List<Map<String, String>> periods = new ArrayList<>();
+        if (product != null) {
+            for (JsonElement term : product.getAsJsonArray("terms")) {
+                periods.add(Map.of("periods", term.getAsString() + "期"));
+            }
+        }
+        return Backend.ok("data", periods);
+    }
+
+    /** Equal instalments of principal plus the product's monthly fee rate on the amount. */
+    private Object instalment(Backend.Call call) {
+        JsonObject product = product(call.p("kindNo"));
+        double amount = parse(call.p("putoutAmt"));
+        double term = parse(call.p("term").replace("期", ""));
+        if (product == null || term <= 0) {
+            return Backend.ok("data", "");
+        }
+        double each = amount / term + amount * product.get("monthRate").getAsDouble() / 100;
+        String text = String.format("%.2f", each);
+        return Backend.ok("data", text, "minData", text, "maxData", text);
+    }
+
+    private Object rate(Backend.Call call) {
+        JsonObject product = product(call.p("kindNo"));
+        if (product == null) {
+            return Backend.ok("data", "");
+        }
+        String monthRate = product.get("monthRate").getAsString();
+        String yearRate = String.format("%.2f", product.get("monthRate").getAsDouble() * 12);
+        return Backend.ok("data", monthRate + "%", "yearRate", yearRate + "%", "irrFincRate", yearRate + "%",
+                "rateMinShow", monthRate + "%", "rateMaxShow", monthRate + "%");
+    }
+
+    static double parse(String number) {
+        try {
+            return Double.parseDouble(number);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Makes (or, with its appId, updates) an application from the form. */
+    private Object add(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        JsonObject product = product(call.p("kindNo"));
+        if (product == null) {
+            return Backend.fail("99999", "产品不存在");
+        }
+        double amount = parse(call.p("appAmt"));
+        if (amount < product.get("minAmt").getAsDouble() || amount > product.get("maxAmt").getAsDouble()) {
+            return Backend.fail("99999", "申请金额须在" + product.get("minAmt").getAsString() + "到" + product.get("maxAmt").getAsString() + "元之间");
+        }
+        Map<String, Object> application = call.p("appId").isEmpty() ? null : application(call.p("appId"));
+        if (application == null) {
+            application = new LinkedHashMap<>();
+            application.put("appId", String.format("A%06d", nextApplication++));
+            application.put("documents", new LinkedHashMap<String, String>());
+            application.put("zyFlag", "1");
+            customer.applications.add(application);
+        }
+        application.put("cusNo", customer.cusNo);
+        application.put("kindNo", call.p("kindNo"));
+        application.put("kindName", product.get("kindName").getAsString());
+        application.put("appAmt", call.p("appAmt"));
+        application.put("term", call.p("term"));
+        application.put("repayType", call.p("repayType"));
+        application.put("opNo", call.p("opNo"));
+        application.put("fincUseDes", call.p("fincUseDes"));
+        application.put("fincUseName", call.p("fincUseDesName"));
+        application.put("fincRate", product.get("monthRate").getAsString());
+        application.put("brName", backend.data.getAsJsonObject("merchants").has(call.p("opNo"))
+                ? backend.data.getAsJsonObject("merchants").getAsJsonObject(call.p("opNo")).get("brName").getAsString() : "");
+        application.put("status", REVIEW);
+        application.put("regTime", java.time.LocalDate.now().toString());
+        return Backend.ok("data", order(application));
+    }
+
+    /** The application as the app's order bean reads it. */
+    static Map<String, Object> order(Map<String, Object> application) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        for (String key : new String[]{"appId", "cusNo", "kindNo", "kindName", "appAmt", "term", "repayType", "opNo", "fincUseDes", "brName", "fincRate"}) {
+            order.put(key, application.get(key));
+        }
+        order.put("termShow", application.get("term") + "期");
+        return order;
+    }
+
+    private Object applicationInfo(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        return Backend.ok("data", order(application));
+    }
+
+    private JsonObject requiredDocuments(Map<String, Object> application) {
+        JsonObject product = product((String) application.get("kindNo"));
+        return product == null ? new JsonObject() : product.getAsJsonObject("documents");
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object documents(Backend.Call call) {
+        Map<String, Object> application = application(call.p("docBizNo"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        Map<String, String> uploaded = (Map<String, String>) application.get("documents");
+        List<Map<String, Object>> documents = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> document : requiredDocuments(application).entrySet()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("fileNo", document.getKey());
+            item.put("docName", document.getValue().getAsJsonObject().get("docName").getAsString());
+            item.put("isMust", document.getValue().getAsJsonObject().get("isMust").getAsString());
+            item.put("imgUrl", uploaded.getOrDefault(document.getKey(), ""));
+            item.put("imgList", new ArrayList<>());
+            documents.add(item);
+        }
+        return Backend.ok("data", documents);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object upload(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        if (call.files.isEmpty()) {
+            return Backend.fail("99999", "请选择要上传的图片");
+        }
+        ((Map<String, String>) application.get("documents")).put(call.p("docSplitNo"), "uploaded:" + call.files.values().iterator().next().length);
+        return Backend.ok("errorMsg", "上传成功");
+    }
+
+    /** The required documents not uploaded yet, by name. */
+    @SuppressWarnings("unchecked")
+    private List<String> missing(Map<String, Object> application) {
+        Map<String, String> uploaded = (Map<String, String>) application.get("documents");
+        List<String> missing = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> document : requiredDocuments(application).entrySet()) {
+            if ("1".equals(document.getValue().getAsJsonObject().get("isMust").getAsString()) && !uploaded.containsKey(document.getKey())) {
+                missing.add(document.getValue().getAsJsonObject().get("docName").getAsString());
+            }
+        }
+        return missing;
+    }
+
+    private Object needMust(Backend.Call call) {
+        Map<String, Object> application = application(call.p("docBizNo"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        List<String> missing = missing(application);
+        if (!missing.isEmpty()) {
+            return Backend.fail("99999", "请上传" + String.join("、", missing));
+        }
+        if (SUPPLEMENT.equals(application.get("status"))) {
+            application.put("status", GRANTED);
+        }
+        return Backend.ok();
+    }
+
+    private Object agreements(Backend.Call call) {
+        List<Map<String, String>> agreements = new ArrayList<>();
+        JsonElement byStage = backend.data.getAsJsonObject("agreements").get(call.p("stType"));
+        if (byStage != null) {
+            for (JsonElement agreement : byStage.getAsJsonArray()) {
+                agreements.add(Map.of("agreementName", agreement.getAsJsonObject().get("agreementName").getAsString(),
+                        "h5Url", agreement.getAsJsonObject().get("h5Url").getAsString(), "kindNo", call.p("kindNo")));
+            }
+        }
+        return Backend.ok("data", agreements);
+    }
+
+    /** The lender's decision: sent back while required documents are missing, granted otherwise. */
+    private Object submit(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        application.put("accountNo", call.p("accountNo"));
+        application.put("bankCode", call.p("bankCode"));
+        application.put("bank", call.p("bank"));
+        List<String> missing = missing(application);
+        if (missing.isEmpty()) {
+            application.put("status", GRANTED);
+        } else {
+            application.put("status", SUPPLEMENT);
+            application.put("ext2", "请补充上传" + String.join("、", missing));
+        }
+        return Backend.ok("errorMsg", "提交成功");
+    }
+
+    private Object cancel(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        application.put("status", CANCELLED);
+        return Backend.ok("h5Url", "");
+    }
+
+    /** The customer's answer to sharing data with the lender; asked once per application. */
+    private Object dataSharing(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        application.put("zyFlag", "0");
+        application.put("dataSharing", call.p("zyFlag"));
+        return Backend.ok("data", new LinkedHashMap<>());
+    }
+}
