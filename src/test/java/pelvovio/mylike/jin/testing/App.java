@@ -134,8 +134,18 @@ public final class App {
         return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 
-    /** Forgets what an earlier test stored: the app keeps its preferences in one shared instance. */
+    /**
+     * Forgets what an earlier test left behind in the app's process-wide instances: the preferences, and the
+     * event bus with the screens of earlier tests still registered on it.
+     */
     public static void reset() {
         com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -41,6 +41,29 @@ public final class Camera {
         return png.toByteArray();
     }
 
+    /** A camera frame (the small picture the camera hands back) showing {@code text} as a QR code. */
+    public static android.graphics.Bitmap qrFrame(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        int[] pixels = new int[200 * 200];
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                pixels[y * 200 + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        frame.setPixels(pixels, 0, 200, 0, 0, 200, 200);
+        return frame;
+    }
+
+    /** Answers the camera request of {@code activity} with the frame the camera returns in "data". */
+    public static void returnFrame(Activity activity, android.graphics.Bitmap frame) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("data", frame));
+        Ui.settle();
+    }
+
     /** Answers the app's request for a photo with {@code photo}, written where the app asked. */
     public static void takePhoto(Activity activity, byte[] photo) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();

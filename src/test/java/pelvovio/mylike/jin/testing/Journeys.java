@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.SPUtils;
+import org.robolectric.RuntimeEnvironment;
 
 import pelvovio.mylike.jin.R;
 import pelvovio.mylike.jin.activity.IdentityCardPersonalActivity;
@@ -58,7 +58,8 @@ public final class Journeys {
         MainActivity main = pelvovio.mylike.jin.activity.LoginTest.logIn(phone);
         realName(main);
         App.clickInDialog(R.id.cancel);
-        SPUtils.getInstance().put("cusName", SPUtils.getInstance().getString("cusName"));
-        return App.next(MainActivity.class);
+        App.next(MainActivity.class);
+        // the home tab shows the real panels from the next time the main screen opens
+        return (MainActivity) App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 }
