@@ -1,17 +1,8 @@
-/* Stand-in backend (see Backend): reading ID-card photos, and changing the phone number of an account. */
+/* Stand-in backend (see Backend): real names, ID-card photos and changing the phone number of an account. */
 package standin;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 final class Identity {
     private final Backend backend;
@@ -28,30 +19,6 @@ final class Identity {
         backend.routes.put("customer/mobileModify", this::mobileModify);
     }
 
-    /**
-     * The printed fields of a photo. A photo's text is read from the machine-readable code printed on it, one
-     * "field=value" a line; a photo without one yields nothing.
-     */
-    static Map<String, String> read(byte[] image) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        try {
-            BufferedImage picture = ImageIO.read(new ByteArrayInputStream(image));
-            int width = picture.getWidth();
-            int height = picture.getHeight();
-            int[] pixels = picture.getRGB(0, 0, width, height, null, 0, width);
-            String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
-            for (String line : text.split("\n")) {
-                int eq = line.indexOf('=');
-                if (eq > 0) {
-                    fields.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
-                }
-            }
-        } catch (Exception e) {
-            Backend.log("OCR nothing readable: " + e);
-        }
-        return fields;
-    }
-
     /** The holder's entry in the identity registry (data.json "people"), found by the account's phone. */
     private Map<String, String> registry(String phone) {
         Map<String, String> fields = new LinkedHashMap<>();
@@ -64,15 +31,21 @@ final class Identity {
     }
 
     /**
-     * The front ("face") gives name, number, address and nation; the back gives the validity and issuer. A photo
-     * whose text can't be read is checked against the registry entry of the account's holder.
+     * Reading an ID card is not done here: the answer is what the server holds for the customer, the identity
+     * saved with the account or else the holder's record in the registry (data.json "people"); a customer it
+     * knows nothing of gets empty fields. The front gives name, number, address and nation, the back the validity
+     * and issuer.
      */
     private Object ocr(Backend.Call call) {
         byte[] photo = call.files.isEmpty() ? new byte[0] : call.files.values().iterator().next();
-        Map<String, String> fields = read(photo);
         State.Customer customer = backend.state.customer(call.p("cusNo"));
-        if (fields.isEmpty() && customer != null && photo.length > 0) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (customer != null && photo.length > 0) {
             fields = registry(customer.phone);
+            if (!((String) customer.profile.get("idNum")).isEmpty()) {
+                fields.put("name", (String) customer.profile.get("cusName"));
+                fields.put("num", (String) customer.profile.get("idNum"));
+            }
         }
         if (customer != null && photo.length > 0) {
             customer.images.put("face".equals(call.p("type")) ? "imgFaceURI" : "imgBackURI",

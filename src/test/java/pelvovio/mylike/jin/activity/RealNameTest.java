@@ -45,4 +45,43 @@ public class RealNameTest {
         App.click(back, R.id.navigation_fragment_personal);
         assertEquals("李娜", App.text(back.getSupportFragmentManager().getFragments().get(2).getView(), R.id.text_userName));
     }
+
+    /** The screen ignores a second tap on the same control within a second. */
+    private static void tapNext(Activity identity) throws InterruptedException {
+        Thread.sleep(1100);
+        App.click(identity, R.id.next_step_btn);
+        App.clickInDialog(R.id.seting);
+    }
+
+    @Test
+    public void theFormIsCheckedBeforeSaving() throws Exception {
+        LoginTest.logIn("13912345701");
+        Activity identity = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), IdentityCardPersonalActivity.class));
+        tapNext(identity);
+        assertEquals("请输入真实姓名!", App.toast());
+        App.type(identity, R.id.et_real_name, "张伟");
+        tapNext(identity);
+        assertEquals("请输入身份证号码!", App.toast());
+        App.type(identity, R.id.et_card_no, "11010119900101");
+        tapNext(identity);
+        assertEquals("身份证号码有误，请核实后重新填写!", App.toast());
+        App.type(identity, R.id.et_card_no, "110101199001011230");
+        tapNext(identity);
+        assertEquals("请上传身份证正面照!", App.toast());
+    }
+
+    @Test
+    public void thePersonalCentreShowsAndEditsTheSavedData() throws Exception {
+        MainActivity main = pelvovio.mylike.jin.testing.Journeys.verifiedUser("13912340006");
+        App.click(main, R.id.navigation_fragment_personal);
+        android.view.View personal = main.getSupportFragmentManager().getFragments().get(2).getView();
+        personal.findViewById(R.id.text_mine).performClick();
+        Activity edit = App.next(IdentityCardPersonalActivity.class);
+        assertEquals("周婷", App.text(edit.getWindow().getDecorView(), R.id.et_real_name));
+        App.type(edit, R.id.et_detail_addr, "四川省成都市锦江区新地址8号");
+        App.click(edit, R.id.next_step_btn);
+        assertEquals("更新成功", App.toast());
+        Activity again = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), IdentityCardPersonalActivity.class).putExtra("person", "person"));
+        assertEquals("四川省成都市锦江区新地址8号", App.text(again.getWindow().getDecorView(), R.id.et_detail_addr));
+    }
 }

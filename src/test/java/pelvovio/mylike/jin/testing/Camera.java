@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -26,16 +25,9 @@ public final class Camera {
     private Camera() {
     }
 
-    /** A photo of a document whose printed fields ("field=value" lines) are machine-readable. */
-    public static byte[] document(String fields) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(fields, BarcodeFormat.QR_CODE, 300, 300,
-                java.util.Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
+    /** A photo as the camera writes it. */
+    public static byte[] photo() throws Exception {
+        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return png.toByteArray();

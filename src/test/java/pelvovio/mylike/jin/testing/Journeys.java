@@ -48,7 +48,7 @@ public final class Journeys {
         App.click(identity, side);
         App.allow();
         App.clickInDialog(R.id.baidu_code);
-        Intent scanned = new Intent().putExtra("idcardimg_bitmap", Camera.document("ID " + side));
+        Intent scanned = new Intent().putExtra("idcardimg_bitmap", Camera.photo());
         shadowOf(identity).callOnActivityResult(100, Activity.RESULT_OK, scanned);
         Ui.settle();
     }

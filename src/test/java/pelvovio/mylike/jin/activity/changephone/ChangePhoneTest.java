@@ -76,21 +76,21 @@ public class ChangePhoneTest {
 
     @Test
     public void changesTheNumberAfterTheIdentityCheckAndLogsInWithTheNewOne() throws Exception {
-        LoginTest.logIn("13912345692");
+        LoginTest.logIn("13912340005");
         String cusNo = SPUtils.getInstance().getString("cusNo");
         App.reset();
 
         Activity screen = changePhoneFromLogin();
-        enter(screen, "13912345692", "13912345693", "13912345693");
+        enter(screen, "13912340005", "13912345693", "13912345693");
         Activity identity = App.next(IdentityCardPhoneActivity.class);
         App.click(identity, R.id.front_btn);
-        Camera.takePhoto(identity, Camera.document("name=张三\nnum=110101199001011234\naddress=北京市东城区\nnationality=1"));
-        assertEquals("张三", ((TextView) identity.findViewById(R.id.et_real_name)).getText().toString());
+        Camera.takePhoto(identity, Camera.photo());
+        assertEquals("孙浩", ((TextView) identity.findViewById(R.id.et_real_name)).getText().toString());
         App.click(identity, R.id.next_step_btn);
         assertEquals("请上传身份证背面照!", App.toast());
         App.click(identity, R.id.back_btn);
-        Camera.takePhoto(identity, Camera.document("start_date=20200101\nend_date=20400101\nissue=北京市公安局"));
-        assertEquals("20400101", ((TextView) identity.findViewById(R.id.tv_end_date)).getText().toString());
+        Camera.takePhoto(identity, Camera.photo());
+        assertEquals("20370801", ((TextView) identity.findViewById(R.id.tv_end_date)).getText().toString());
         App.click(identity, R.id.next_step_btn);
 
         Activity newLogin = App.next(LoginActivity1.class);
@@ -110,7 +110,7 @@ public class ChangePhoneTest {
         assertEquals(cusNo, SPUtils.getInstance().getString("cusNo"));
 
         App.reset();
-        LoginTest.logIn("13912345692");
+        LoginTest.logIn("13912340005");
         assertNotEquals(cusNo, SPUtils.getInstance().getString("cusNo"));
     }
 }
