@@ -109,7 +109,7 @@ final class Apply {
         List<Map<String, String>> periods = new ArrayList<>();
         if (product != null) {
             for (JsonElement term : product.getAsJsonArray("terms")) {
-                periods.add(Map.of("periods", term.getAsString() + "期"));
+                periods.add(Map.of("periods", term.getAsString()));
             }
         }
         return Backend.ok("data", periods);

@@ -79,6 +79,7 @@ public class RealNameTest {
         Activity edit = App.next(IdentityCardPersonalActivity.class);
         assertEquals("周婷", App.text(edit.getWindow().getDecorView(), R.id.et_real_name));
         App.type(edit, R.id.et_detail_addr, "四川省成都市锦江区新地址8号");
+        Thread.sleep(1100);
         App.click(edit, R.id.next_step_btn);
         assertEquals("更新成功", App.toast());
         Activity again = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), IdentityCardPersonalActivity.class).putExtra("person", "person"));

@@ -108,6 +108,28 @@ public final class App {
         return null;
     }
 
+    /** Types {@code text} into the input dialog on screen and confirms it. */
+    public static void inputInDialog(String text) {
+        Dialog dialog = dialogWith(R.id.et_credit_amount);
+        ((EditText) dialog.findViewById(R.id.et_credit_amount)).setText(text);
+        dialog.findViewById(R.id.seting).performClick();
+        Ui.settle();
+    }
+
+    /** Picks the item showing {@code name} in the list dialog on screen. */
+    public static void chooseInDialog(String name) {
+        android.widget.ListView list = dialogWith(R.id.listview).findViewById(R.id.listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (name.equals(text(item, R.id.text_name))) {
+                list.performItemClick(item, i, i);
+                Ui.settle();
+                return;
+            }
+        }
+        throw new AssertionError("the list offers no " + name);
+    }
+
     /** Presses the positive button of the alert on screen. */
     public static void allow() {
         ((androidx.appcompat.app.AlertDialog) dialogWith(android.R.id.button1)).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

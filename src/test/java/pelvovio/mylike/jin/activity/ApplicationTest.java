@@ -1,0 +1,71 @@
+package pelvovio.mylike.jin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pelvovio.mylike.jin.R;
+import pelvovio.mylike.jin.testing.App;
+import pelvovio.mylike.jin.testing.Camera;
+import pelvovio.mylike.jin.testing.Journeys;
+import pelvovio.mylike.jin.testing.StandIn;
+
+/** Applying for instalments at a merchant: the form, then the home tab's status of the application. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        StandIn.start();
+    }
+
+    @Before
+    public void firstUse() {
+        App.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Scans the merchant's code from the home tab and returns the application form. */
+    static PersonnalDetailActivity scanMerchant(MainActivity main) throws Exception {
+        App.click(main, R.id.rich_scan_btn);
+        App.allow();
+        Activity scan = App.next(ScanActivity.class);
+        Camera.returnFrame(scan, Camera.qrFrame("https://h5.app.example/scan?opNo=OP001"));
+        return App.next(PersonnalDetailActivity.class);
+    }
+
+    @Test
+    public void anApplicationMadeAtTheMerchantIsUnderReviewOnHome() throws Exception {
+        MainActivity main = Journeys.verifiedUser("13912340007");
+        PersonnalDetailActivity form = scanMerchant(main);
+        assertEquals("示例分期", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
+        App.click(form, R.id.tv_project_name);
+        App.chooseInDialog("皮肤管理");
+        App.click(form, R.id.tv_installment_amount);
+        App.inputInDialog("6000");
+        App.click(form, R.id.tv_installment_term);
+        App.chooseInDialog("6期");
+        App.click(form, R.id.tv_repayment_method);
+        App.chooseInDialog("等额本息");
+        App.click(form, R.id.tv_zhima_score);
+        App.inputInDialog("700");
+        App.click(form, R.id.next_step_btn);
+        App.next(PersonnalUploadPicDActivity.class);
+
+        MainActivity home = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View panel = Journeys.home(home);
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_pannel_ll).getVisibility());
+        assertEquals("6000", App.text(panel, R.id.tv_amount));
+    }
+}
