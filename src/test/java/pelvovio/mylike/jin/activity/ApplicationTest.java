@@ -11,14 +11,18 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import pelvovio.mylike.jin.R;
 import pelvovio.mylike.jin.testing.App;
 import pelvovio.mylike.jin.testing.Camera;
 import pelvovio.mylike.jin.testing.Journeys;
 import pelvovio.mylike.jin.testing.StandIn;
+import pelvovio.mylike.jin.testing.Ui;
 
 /** Applying for instalments at a merchant: the form, then the home tab's status of the application. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +49,8 @@ public class ApplicationTest {
         return App.next(PersonnalDetailActivity.class);
     }
 
-    @Test
-    public void anApplicationMadeAtTheMerchantIsUnderReviewOnHome() throws Exception {
-        MainActivity main = Journeys.verifiedUser("13912340007");
+    /** Fills in and sends the form after scanning the merchant's code; returns the documents screen that follows. */
+    static Activity apply(MainActivity main) throws Exception {
         PersonnalDetailActivity form = scanMerchant(main);
         assertEquals("示例分期", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
         App.click(form, R.id.tv_project_name);
@@ -61,11 +64,40 @@ public class ApplicationTest {
         App.click(form, R.id.tv_zhima_score);
         App.inputInDialog("700");
         App.click(form, R.id.next_step_btn);
-        App.next(PersonnalUploadPicDActivity.class);
+        return App.next(PersonnalUploadPicDActivity.class);
+    }
+
+    @Test
+    public void anApplicationMadeAtTheMerchantIsUnderReviewOnHome() throws Exception {
+        apply(Journeys.verifiedUser("13912340007"));
 
         MainActivity home = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View panel = Journeys.home(home);
         assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_pannel_ll).getVisibility());
         assertEquals("6000", App.text(panel, R.id.tv_amount));
+    }
+
+    /** Photographs the document of row {@code row} with the camera; the screen uploads it. */
+    private static void photograph(Activity documents, int row) throws Exception {
+        RecyclerView list = documents.findViewById(R.id.recycleView);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        App.allow();
+        App.clickInDialog(R.id.baidu_code);
+        Camera.takePhoto(documents, Camera.photo());
+        // the photo is compressed off the main thread before it goes up
+        Ui.waitFor(() -> "上传成功！".equals(App.toast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void theRequiredDocumentsAreUploadedBeforeTheContacts() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340008"));
+        App.click(documents, R.id.next_step_btn);
+        assertEquals("请上传身份证正面", App.toast());
+        photograph(documents, 0);
+        photograph(documents, 1);
+        App.click(documents, R.id.next_step_btn);
+        // the backend lets the step pass only once it holds both required documents
+        App.next(pelvovio.mylike.jin.activity.haier.HaiErAddContactsActivity.class);
     }
 }
