@@ -47,6 +47,8 @@ final class Apply {
         backend.routes.put("apply/submitAppInfForMl", this::submit);
         backend.routes.put("apply/cancelOrderForMSXF", this::cancel);
         backend.routes.put("agreement/getZyFlagByCusNo", this::dataSharing);
+        backend.routes.put("apply/onOffVideo", this::videoInterview);
+        backend.routes.put("customer/getBankCardForMl", this::card);
     }
 
     private JsonObject product(String kindNo) {
@@ -299,6 +301,39 @@ final class Apply {
             application.put("ext2", "请补充上传" + String.join("、", missing));
         }
         return Backend.ok("errorMsg", "提交成功");
+    }
+
+    /** Whether the lender asks for a video interview ("video" of the product in data.json). */
+    private Object videoInterview(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        JsonObject product = productOf(application);
+        return Backend.ok("code", product.has("video") ? product.get("video").getAsString() : "0");
+    }
+
+    /** The card bound to the application; none until one is bound, with the customer's last card number as oldBnakNo. */
+    private Object card(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        String oldCard = "";
+        for (Map<String, Object> other : backend.state.customer((String) application.get("cusNo")).applications) {
+            if (other.get("accountNo") != null && !"".equals(other.get("accountNo"))) {
+                oldCard = (String) other.get("accountNo");
+            }
+        }
+        if (application.get("accountNo") == null || "".equals(application.get("accountNo"))) {
+            return Backend.ok("data", null, "oldBnakNo", oldCard);
+        }
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("accountNo", application.get("accountNo"));
+        card.put("bank", application.get("bank"));
+        card.put("bankCode", application.get("bankCode"));
+        card.put("reservedPhone", application.get("reservedPhone"));
+        return Backend.ok("data", card, "oldBnakNo", oldCard);
     }
 
     private Object cancel(Backend.Call call) {

@@ -73,6 +73,7 @@ public final class Backend {
         new Orders(this).register();
         new Cards(this).register();
         new Identity(this).register();
+        new Contacts(this).register();
         apply = new Apply(this);
         apply.register();
     }

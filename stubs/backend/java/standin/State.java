@@ -17,6 +17,7 @@ final class State {
         final List<Map<String, Object>> applications = new ArrayList<>();
         boolean luzhouAccount;
         final Map<String, Object> images = new LinkedHashMap<>();
+        final List<Map<String, String>> contacts = new ArrayList<>();
 
         Customer(String cusNo, String phone) {
             this.cusNo = cusNo;

@@ -18,9 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pelvovio.mylike.jin.R;
+import pelvovio.mylike.jin.activity.haier.HaiErAddContactsActivity;
 import pelvovio.mylike.jin.testing.App;
 import pelvovio.mylike.jin.testing.Camera;
 import pelvovio.mylike.jin.testing.Journeys;
+import pelvovio.mylike.jin.testing.PhoneBook;
 import pelvovio.mylike.jin.testing.StandIn;
 import pelvovio.mylike.jin.testing.Ui;
 
@@ -37,7 +39,7 @@ public class ApplicationTest {
     public void firstUse() {
         App.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** Scans the merchant's code from the home tab and returns the application form. */
@@ -98,6 +100,44 @@ public class ApplicationTest {
         photograph(documents, 1);
         App.click(documents, R.id.next_step_btn);
         // the backend lets the step pass only once it holds both required documents
-        App.next(pelvovio.mylike.jin.activity.haier.HaiErAddContactsActivity.class);
+        App.next(HaiErAddContactsActivity.class);
+    }
+
+    @Test
+    public void twoContactsFromThePhoneBookAreSavedBeforeTheCard() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340009"));
+        photograph(documents, 0);
+        photograph(documents, 1);
+        App.click(documents, R.id.next_step_btn);
+        Activity contacts = App.next(HaiErAddContactsActivity.class);
+        PhoneBook.of("张伟", "138 0000 1111", "刘芳", "138-0000-2222", "马丽家", "13912340009");
+
+        App.click(contacts, R.id.next_step_btn);
+        assertEquals("请选择联系人1关系!", App.toast());
+        App.click(contacts, R.id.tv_contact_relative);
+        App.turnWheelTo("父母");
+        App.click(contacts, R.id.iv_add_contact);
+        PhoneBook.pick(contacts, "张伟");
+        App.click(contacts, R.id.tv_emerge_contact_relative);
+        App.turnWheelTo("父母");
+        assertEquals("联系人2关系不能和联系人1关系相同", App.toast());
+        App.click(contacts, R.id.tv_emerge_contact_relative);
+        App.turnWheelTo("其他亲戚");
+        App.click(contacts, R.id.iv_emerge_add_contact);
+        PhoneBook.pick(contacts, "张伟");
+        assertEquals("联系人2电话不能和联系人1电话相同", App.toast());
+        App.click(contacts, R.id.iv_emerge_add_contact);
+        PhoneBook.pick(contacts, "马丽家");
+        App.click(contacts, R.id.next_step_btn);
+        assertEquals("联系人2手机号码不得与申请人相同!", App.toast());
+        App.click(contacts, R.id.iv_emerge_add_contact);
+        PhoneBook.pick(contacts, "刘芳");
+        App.click(contacts, R.id.next_step_btn);
+        // no video interview for this lender, and no card bound yet
+        App.next(BindBankCardActivity.class);
+
+        Activity again = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), HaiErAddContactsActivity.class));
+        assertEquals("13800001111", App.text(again.getWindow().getDecorView(), R.id.tv_contact_phone));
+        assertEquals("刘芳", App.text(again.getWindow().getDecorView(), R.id.tv_emerge_contact_name));
     }
 }

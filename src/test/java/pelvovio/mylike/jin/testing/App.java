@@ -130,6 +130,18 @@ public final class App {
         throw new AssertionError("the list offers no " + name);
     }
 
+    /** Turns the wheel of the picker dialog on screen to {@code value}, as a finger would, and confirms it. */
+    public static void turnWheelTo(String value) throws Exception {
+        Dialog dialog = dialogWith(R.id.tv_submit);
+        android.widget.NumberPicker wheel = dialog.findViewById(R.id.picker_common);
+        int index = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(value);
+        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(wheel, index, true);
+        dialog.findViewById(R.id.tv_submit).performClick();
+        Ui.settle();
+    }
+
     /** Presses the positive button of the alert on screen. */
     public static void allow() {
         ((androidx.appcompat.app.AlertDialog) dialogWith(android.R.id.button1)).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
