@@ -2,6 +2,7 @@
 package standin;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -10,6 +11,7 @@ import java.util.Map;
 
 final class Cards {
     private final Backend backend;
+    private final Map<String, Map<String, String>> pending = new java.util.HashMap<>();
 
     Cards(Backend backend) {
         this.backend = backend;
@@ -17,6 +19,10 @@ final class Cards {
 
     void register() {
         backend.routes.put("validateAndCacheCardInfo.json", this::cardInfo);
+        backend.routes.put("apply/getBankCardList", call -> Backend.ok("data", backend.data.get("banks")));
+        backend.routes.put("apply/getBankCardLimit", this::limit);
+        backend.routes.put("customer/bankCardBindingMl", this::bindingCode);
+        backend.routes.put("customer/signConfirmReq", this::bind);
     }
 
     static boolean luhn(String number) {
@@ -45,6 +51,51 @@ final class Cards {
             }
         }
         return null;
+    }
+
+    private JsonObject bank(String bankCode) {
+        for (JsonElement bank : backend.data.getAsJsonArray("banks")) {
+            if (bank.getAsJsonObject().get("bankCode").getAsString().equals(bankCode)) {
+                return bank.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Object limit(Backend.Call call) {
+        JsonObject bank = bank(call.p("bankCode"));
+        return bank == null ? Backend.fail("99999", "暂不支持该银行") : Backend.ok("onceMoney", bank.get("onceMoney").getAsInt());
+    }
+
+    /** Sends the bank's code to the card's reserved phone; the binding waits under its reqNo for the code. */
+    private Object bindingCode(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        if (!luhn(call.p("accountNo")) || bank(call.p("bankCode")) == null) {
+            return Backend.fail("99999", "暂不支持该银行卡，请更换银行卡");
+        }
+        String reqNo = "R" + backend.state.token();
+        Map<String, String> binding = new LinkedHashMap<>(call.params);
+        pending.put(reqNo, binding);
+        backend.state.sendSms("card:" + reqNo, call.p("cusTel"));
+        return Backend.ok("data", Map.of("reqNo", reqNo, "nextFlag", "1"));
+    }
+
+    /** Binds the card to the application once the code sent for the reqNo comes back. */
+    private Object bind(Backend.Call call) {
+        Map<String, String> binding = pending.get(call.p("reqNo"));
+        if (binding == null || !backend.state.checkSms("card:" + call.p("reqNo"), binding.get("cusTel"), call.p("smsCode"))) {
+            return Backend.fail("99999", "验证码错误");
+        }
+        pending.remove(call.p("reqNo"));
+        Map<String, Object> application = backend.apply.application(binding.get("appId"));
+        application.put("accountNo", binding.get("accountNo"));
+        application.put("bankCode", binding.get("bankCode"));
+        application.put("bank", binding.get("bank"));
+        application.put("reservedPhone", binding.get("cusTel"));
+        return Backend.ok("errorMsg", "绑卡成功");
     }
 
     /** Answers in Alipay's own shape, which has no errorCode. */

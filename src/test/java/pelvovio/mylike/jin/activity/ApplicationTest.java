@@ -1,6 +1,7 @@
 package pelvovio.mylike.jin.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,8 +39,8 @@ public class ApplicationTest {
     @Before
     public void firstUse() {
         App.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** Scans the merchant's code from the home tab and returns the application form. */
@@ -65,18 +66,26 @@ public class ApplicationTest {
         App.chooseInDialog("等额本息");
         App.click(form, R.id.tv_zhima_score);
         App.inputInDialog("700");
-        App.click(form, R.id.next_step_btn);
+        // the real-name screen's button of the same id was tapped a moment ago
+        App.clickAgain(form, R.id.next_step_btn);
         return App.next(PersonnalUploadPicDActivity.class);
     }
 
     @Test
-    public void anApplicationMadeAtTheMerchantIsUnderReviewOnHome() throws Exception {
+    public void anApplicationMadeAtTheMerchantIsUnderReviewOnHomeWhichAsksOnceForDataSharing() throws Exception {
         apply(Journeys.verifiedUser("13912340007"));
 
         MainActivity home = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View panel = Journeys.home(home);
         assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_pannel_ll).getVisibility());
         assertEquals("6000", App.text(panel, R.id.tv_amount));
+        App.dialogWith(R.id.webview).findViewById(R.id.seting).performClick();
+        Ui.settle();
+
+        // the answer is kept at the backend: not asked again, even on a phone that forgot it
+        App.reset();
+        Journeys.home(LoginTest.logIn("13912340007"));
+        assertThrows(AssertionError.class, () -> App.dialogWith(R.id.webview));
     }
 
     /** Photographs the document of row {@code row} with the camera; the screen uploads it. */
@@ -139,5 +148,59 @@ public class ApplicationTest {
         Activity again = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), HaiErAddContactsActivity.class));
         assertEquals("13800001111", App.text(again.getWindow().getDecorView(), R.id.tv_contact_phone));
         assertEquals("刘芳", App.text(again.getWindow().getDecorView(), R.id.tv_emerge_contact_name));
+    }
+
+    /** Sends the documents and two contacts of a new application; returns the card screen that follows. */
+    private static Activity documentsAndContacts(MainActivity main) throws Exception {
+        Activity documents = apply(main);
+        photograph(documents, 0);
+        photograph(documents, 1);
+        App.click(documents, R.id.next_step_btn);
+        Activity contacts = App.next(HaiErAddContactsActivity.class);
+        PhoneBook.of("张伟", "13800001111", "刘芳", "13800002222");
+        App.click(contacts, R.id.tv_contact_relative);
+        App.turnWheelTo("父母");
+        App.click(contacts, R.id.iv_add_contact);
+        PhoneBook.pick(contacts, "张伟");
+        App.click(contacts, R.id.tv_emerge_contact_relative);
+        App.turnWheelTo("子女");
+        App.click(contacts, R.id.iv_emerge_add_contact);
+        PhoneBook.pick(contacts, "刘芳");
+        App.click(contacts, R.id.next_step_btn);
+        return App.next(BindBankCardActivity.class);
+    }
+
+    @Test
+    public void aDebitCardBoundWithTheBanksCodeCompletesTheApplication() throws Exception {
+        Activity card = documentsAndContacts(Journeys.verifiedUser("13912340010"));
+        assertEquals("冯敏", App.text(card.getWindow().getDecorView(), R.id.et_name));
+        App.type(card, R.id.et_bank_no, "62220212345678");
+        App.click(card, R.id.confirm_btn);
+        assertEquals("银行卡位数必须是15到19位!", App.toast());
+        App.type(card, R.id.et_bank_no, "6259651234567894");
+        App.clickAgain(card, R.id.confirm_btn);
+        assertEquals("暂不支持借记卡以外的卡类型，请更换银行卡！", App.toast());
+        App.type(card, R.id.et_bank_no, "6222021234567894");
+        App.clickAgain(card, R.id.confirm_btn);
+
+        Activity code = App.next(BindBankCardDoneActivity.class);
+        App.type(code, R.id.et_phone_no, "13812340010");
+        App.click(code, R.id.get_code_btn);
+        App.type(code, R.id.et_code_no, "000000".equals(StandIn.sms("13812340010")) ? "111111" : "000000");
+        App.click(code, R.id.confirm_btn);
+        assertEquals("验证码错误", App.toast());
+        App.click(code, R.id.get_code_btn);
+        App.type(code, R.id.et_code_no, StandIn.sms("13812340010"));
+        App.click(code, R.id.confirm_btn);
+
+        Activity confirm = App.next(ApplyForActivity.class);
+        assertEquals("6222021234567894", App.text(confirm.getWindow().getDecorView(), R.id.tv_bank_card_no));
+        App.click(confirm, R.id.confirm_btn);
+        assertEquals("请勾选协议！", App.toast());
+        App.click(confirm, R.id.iv_select_status);
+        App.click(confirm, R.id.confirm_btn);
+        assertEquals("申请提交成功", App.toast());
+        View panel = Journeys.home(App.next(MainActivity.class));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_succeed_ll).getVisibility());
     }
 }

@@ -55,6 +55,12 @@ public final class App {
         Ui.settle();
     }
 
+    /** Clicks a control tapped a moment ago: screens that debounce ignore a second tap on it within a second. */
+    public static void clickAgain(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(1100);
+        click(activity, id);
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -170,7 +176,8 @@ public final class App {
 
     /**
      * Forgets what an earlier test left behind in the app's process-wide instances: the preferences, and the
-     * event bus with the screens of earlier tests still registered on it.
+     * event bus with the screens of earlier tests still registered on it, the taps that the debounces remember, and the
+     * file provider's folders.
      */
     public static void reset() {
         com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
@@ -178,6 +185,17 @@ public final class App {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field taps = pelvovio.mylike.jin.util.firstclick.AntiShake.class.getDeclaredField("queue");
+            taps.setAccessible(true);
+            taps.set(null, new pelvovio.mylike.jin.util.firstclick.LimitQueue<>(20));
+            // the bindings' own debounce waits for a message that the end of the earlier test dropped
+            java.lang.reflect.Field bound = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            bound.setAccessible(true);
+            bound.set(null, true);
+            // the file provider keeps the folders of the earlier test's app
+            java.lang.reflect.Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((java.util.Map<?, ?>) folders.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
