@@ -49,6 +49,8 @@ final class Apply {
         backend.routes.put("agreement/getZyFlagByCusNo", this::dataSharing);
         backend.routes.put("apply/onOffVideo", this::videoInterview);
         backend.routes.put("customer/getBankCardForMl", this::card);
+        backend.routes.put("pact/getByAppId", this::credit);
+        backend.routes.put("pact/insertApplyWithdrawalsForMl", this::drawDown);
     }
 
     private JsonObject product(String kindNo) {
@@ -334,6 +336,46 @@ final class Apply {
         card.put("bankCode", application.get("bankCode"));
         card.put("reservedPhone", application.get("reservedPhone"));
         return Backend.ok("data", card, "oldBnakNo", oldCard);
+    }
+
+    /** The credit the lender granted on the application: the amount applied for, over its term, at the product's rate. */
+    private Object credit(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        Map<String, Object> credit = new LinkedHashMap<>();
+        for (String key : new String[]{"appId", "kindNo", "term", "fincRate"}) {
+            credit.put(key, application.get(key));
+        }
+        credit.put("pactAmt", application.get("appAmt"));
+        credit.put("termMonth", application.get("term"));
+        credit.put("ext1", application.get("fincRate"));
+        credit.put("cusNoFund", productOf(application).get("fund").getAsString());
+        credit.put("approvePassType", 1);
+        return Backend.ok("data", credit);
+    }
+
+    /** Lends the granted credit to the bound card; the application then leaves the home panel for the orders tab. */
+    private Object drawDown(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null || !call.p("cusNo").equals(application.get("cusNo"))) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        if (!GRANTED.equals(application.get("status"))) {
+            return Backend.fail("99999", "额度尚未审批通过");
+        }
+        if (application.get("accountNo") == null) {
+            return Backend.fail("99999", "请先绑定银行卡");
+        }
+        if (parse(call.p("putoutAmt")) <= 0 || parse(call.p("putoutAmt")) > parse((String) application.get("appAmt"))) {
+            return Backend.fail("99999", "借款金额超出可用额度");
+        }
+        application.put("putoutAmt", call.p("putoutAmt"));
+        application.put("termMonth", call.p("termMonth"));
+        application.put("putoutDate", java.time.LocalDate.now().toString());
+        application.put("status", LENT);
+        return Backend.ok("errorMsg", "借款成功");
     }
 
     private Object cancel(Backend.Call call) {

@@ -2,6 +2,9 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 final class Orders {
     private final Backend backend;
@@ -19,6 +22,25 @@ final class Orders {
         if (customer == null) {
             return Account.SESSION_INVALID;
         }
-        return Backend.ok("dataList", new ArrayList<>(customer.applications));
+        List<Map<String, Object>> orders = new ArrayList<>();
+        for (Map<String, Object> application : customer.applications) {
+            Map<String, Object> order = new LinkedHashMap<>(application);
+            order.remove("documents");
+            String[] state = STATES.get(application.get("status"));
+            order.put("appSts", state[0]);
+            order.put("appStsStr", state[1]);
+            order.put("isSetBnak", application.get("accountNo") == null ? "0" : "1");
+            order.put("cusNoFund", backend.apply.productOf(application).get("fund").getAsString());
+            orders.add(order);
+        }
+        return Backend.ok("dataList", orders);
     }
+
+    /** The order state (appSts) and its words (appStsStr) for each state of an application. */
+    private static final Map<String, String[]> STATES = Map.of(
+            Apply.REVIEW, new String[]{"1", "审核中"},
+            Apply.SUPPLEMENT, new String[]{"2", "待补件"},
+            Apply.GRANTED, new String[]{"4", "审批通过"},
+            Apply.LENT, new String[]{"8", "还款中"},
+            Apply.CANCELLED, new String[]{"10", "已取消"});
 }

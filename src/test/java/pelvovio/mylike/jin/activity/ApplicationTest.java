@@ -54,8 +54,17 @@ public class ApplicationTest {
 
     /** Fills in and sends the form after scanning the merchant's code; returns the documents screen that follows. */
     static Activity apply(MainActivity main) throws Exception {
+        return apply(main, "示例分期");
+    }
+
+    /** The same with the merchant's {@code product}. */
+    static Activity apply(MainActivity main, String product) throws Exception {
         PersonnalDetailActivity form = scanMerchant(main);
         assertEquals("示例分期", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
+        if (!product.equals("示例分期")) {
+            App.click(form, R.id.tv_prodocut_name);
+            App.chooseInDialog(product);
+        }
         App.click(form, R.id.tv_project_name);
         App.chooseInDialog("皮肤管理");
         App.click(form, R.id.tv_installment_amount);
@@ -150,11 +159,12 @@ public class ApplicationTest {
         assertEquals("刘芳", App.text(again.getWindow().getDecorView(), R.id.tv_emerge_contact_name));
     }
 
-    /** Sends the documents and two contacts of a new application; returns the card screen that follows. */
-    private static Activity documentsAndContacts(MainActivity main) throws Exception {
-        Activity documents = apply(main);
-        photograph(documents, 0);
-        photograph(documents, 1);
+    /** Sends the {@code required} documents of a new application of {@code product} and two contacts; returns the card screen that follows. */
+    static Activity documentsAndContacts(MainActivity main, String product, int required) throws Exception {
+        Activity documents = apply(main, product);
+        for (int row = 0; row < required; row++) {
+            photograph(documents, row);
+        }
         App.click(documents, R.id.next_step_btn);
         Activity contacts = App.next(HaiErAddContactsActivity.class);
         PhoneBook.of("张伟", "13800001111", "刘芳", "13800002222");
@@ -172,7 +182,7 @@ public class ApplicationTest {
 
     @Test
     public void aDebitCardBoundWithTheBanksCodeCompletesTheApplication() throws Exception {
-        Activity card = documentsAndContacts(Journeys.verifiedUser("13912340010"));
+        Activity card = documentsAndContacts(Journeys.verifiedUser("13912340010"), "示例分期", 2);
         assertEquals("冯敏", App.text(card.getWindow().getDecorView(), R.id.et_name));
         App.type(card, R.id.et_bank_no, "62220212345678");
         App.click(card, R.id.confirm_btn);
@@ -202,5 +212,34 @@ public class ApplicationTest {
         assertEquals("申请提交成功", App.toast());
         View panel = Journeys.home(App.next(MainActivity.class));
         assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_succeed_ll).getVisibility());
+    }
+
+    /**
+     * A verified user of {@code phone} applies for {@code product}, sends its {@code required} documents, the
+     * contacts and a card, and submits: the lender grants it. Returns the home tab that follows.
+     */
+    static View granted(String phone, String product, int required) throws Exception {
+        Activity card = documentsAndContacts(Journeys.verifiedUser(phone), product, required);
+        App.type(card, R.id.et_bank_no, "6222021234567894");
+        App.click(card, R.id.confirm_btn);
+        Activity code = App.next(BindBankCardDoneActivity.class);
+        App.type(code, R.id.et_phone_no, "138" + phone.substring(3));
+        App.click(code, R.id.get_code_btn);
+        App.type(code, R.id.et_code_no, StandIn.sms("138" + phone.substring(3)));
+        App.click(code, R.id.confirm_btn);
+        Activity confirm = App.next(ApplyForActivity.class);
+        App.click(confirm, R.id.iv_select_status);
+        App.click(confirm, R.id.confirm_btn);
+        return Journeys.home(App.next(MainActivity.class));
+    }
+
+    @Test
+    public void aGrantedConsumerLoanIsGivenUpFromHome() throws Exception {
+        View panel = granted("13912340011", "示例消费金融", 1);
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_succeed_maxiao).getVisibility());
+        panel.findViewById(R.id.immediate_use_maxiao).performClick();
+        App.clickInDialog(R.id.seting);
+        assertEquals("订单已取消", App.toast());
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.rich_scan_ll).getVisibility());
     }
 }
