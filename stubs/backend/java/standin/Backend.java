@@ -74,6 +74,7 @@ public final class Backend {
         new Cards(this).register();
         new Identity(this).register();
         new Contacts(this).register();
+        new Loans(this).register();
         apply = new Apply(this);
         apply.register();
     }

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,7 +21,7 @@ import pelvovio.mylike.jin.R;
 import pelvovio.mylike.jin.testing.App;
 import pelvovio.mylike.jin.testing.StandIn;
 
-/** Drawing down granted credit from the home tab, and the result page. */
+/** Drawing down granted credit from the home tab, the result page, and repaying the loan from the orders tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawDownTest {
 
@@ -33,6 +36,16 @@ public class DrawDownTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Grants the application of a verified user of {@code phone} and draws the credit down; returns the result page. */
+    static Activity lent(String phone) throws Exception {
+        View home = ApplicationTest.granted(phone, "示例分期", 2);
+        home.findViewById(R.id.immediate_use_btn).performClick();
+        Activity borrowing = App.next(BorrowingActivity.class);
+        App.click(borrowing, R.id.iv_select_status);
+        App.click(borrowing, R.id.borrowing_btn);
+        return App.next(BorrowingSucceedActivity.class);
     }
 
     @Test
@@ -53,5 +66,35 @@ public class DrawDownTest {
         App.click(result, R.id.return_main);
         View again = pelvovio.mylike.jin.testing.Journeys.home(App.next(MainActivity.class));
         assertEquals(View.VISIBLE, again.findViewById(R.id.rich_scan_ll).getVisibility());
+    }
+
+    @Test
+    public void theLoanIsRepaidInstalmentByInstalmentFromTheOrdersTab() throws Exception {
+        App.click(lent("13912340013"), R.id.return_main);
+        MainActivity main = App.next(MainActivity.class);
+        App.click(main, R.id.navigation_fragment_business);
+        RecyclerView orders = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.loan_list_recyclerview);
+        View row = orders.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("还款中", App.text(row, R.id.tv_loan_status));
+        row.performClick();
+        Activity details = App.next(BorrowingDetailsActivity.class);
+        assertEquals("6期", App.text(details.getWindow().getDecorView(), R.id.tv_terms_month));
+        App.click(details, R.id.repayment_schedule_btn);
+
+        // 6000 over 6 months at 0.5% a month: equal instalments of 6000 * 0.005 * 1.005^6 / (1.005^6 - 1)
+        Activity schedule = App.next(RepaymentScheduleActivity.class);
+        assertEquals(String.format("%.2f", 6000 * 0.005 * Math.pow(1.005, 6) / (Math.pow(1.005, 6) - 1)),
+                App.text(schedule.getWindow().getDecorView(), R.id.tv_pay_sum));
+        App.click(schedule, R.id.repayment_btn);
+        assertEquals("您正在进行第1期还款操作，共计1017.57元", App.text(App.dialogWith(R.id.relative_pay_bank).getWindow().getDecorView(), R.id.tv_title));
+        App.clickInDialog(R.id.relative_pay_bank);
+        App.next(BorrowingSucceedActivity.class);
+
+        Activity again = App.open(new Intent(RuntimeEnvironment.getApplication(), RepaymentScheduleActivity.class)
+                .putExtras(schedule.getIntent()));
+        RecyclerView plans = again.findViewById(R.id.repayment_schedule_list);
+        assertEquals("已还款", App.text(plans.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_status));
+        // the second instalment, due two months after lending, is now the one to pay
+        assertEquals(java.time.LocalDate.now().plusMonths(2).toString(), App.text(again.getWindow().getDecorView(), R.id.tv_penal_amout));
     }
 }

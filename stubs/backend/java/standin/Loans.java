@@ -1,0 +1,133 @@
+/* Stand-in backend (see Backend): lent applications as loans, their repayment schedules and repayments. */
+package standin;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Loans {
+    private final Backend backend;
+
+    Loans(Backend backend) {
+        this.backend = backend;
+    }
+
+    void register() {
+        backend.routes.put("pact/getFincAppById", this::loan);
+        backend.routes.put("managerPact/getPlanList", this::plans);
+        backend.routes.put("repay/repaymentJsp", this::due);
+        backend.routes.put("pact/doRepayment", this::repay);
+    }
+
+    /** The lent application of a loan number: "F" and the application's number. */
+    private Map<String, Object> lent(String fincId) {
+        Map<String, Object> application = fincId.startsWith("F") ? backend.apply.application(fincId.substring(1)) : null;
+        return application != null && Apply.LENT.equals(application.get("status")) ? application : null;
+    }
+
+    private Object loan(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null || !Apply.LENT.equals(application.get("status"))) {
+            return Backend.fail("99999", "借据不存在");
+        }
+        Map<String, Object> loan = new LinkedHashMap<>();
+        loan.put("fincId", "F" + application.get("appId"));
+        for (String key : new String[]{"appId", "cusNo", "kindNo", "kindName", "termMonth", "fincRate", "putoutDate", "zyFlag"}) {
+            loan.put(key, application.get(key));
+        }
+        loan.put("putoutAmt", Apply.parse((String) application.get("putoutAmt")));
+        loan.put("pactAmt", Apply.parse((String) application.get("appAmt")));
+        loan.put("cusNoFund", backend.apply.productOf(application).get("fund").getAsString());
+        return Backend.ok("data", loan, "fincUseDes", application.get("fincUseName"));
+    }
+
+    /**
+     * The schedule of equal monthly instalments: the amount lent at the product's monthly rate (per cent), due a
+     * month apart from the day of lending; the last instalment takes what rounding left of the principal.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> schedule(Map<String, Object> application) {
+        double principal = Apply.parse((String) application.get("putoutAmt"));
+        int terms = Integer.parseInt((String) application.get("termMonth"));
+        double rate = Apply.parse((String) application.get("fincRate")) / 100;
+        double instalment = Math.round(principal * rate * Math.pow(1 + rate, terms) / (Math.pow(1 + rate, terms) - 1) * 100) / 100.0;
+        List<Integer> paid = (List<Integer>) application.computeIfAbsent("paidTerms", key -> new ArrayList<Integer>());
+        LocalDate lent = LocalDate.parse((String) application.get("putoutDate"));
+        List<Map<String, Object>> plans = new ArrayList<>();
+        double left = principal;
+        for (int term = 1; term <= terms; term++) {
+            double interest = Math.round(left * rate * 100) / 100.0;
+            double repaid = term == terms ? Math.round(left * 100) / 100.0 : Math.round((instalment - interest) * 100) / 100.0;
+            left -= repaid;
+            Map<String, Object> plan = new LinkedHashMap<>();
+            plan.put("termNum", String.valueOf(term));
+            plan.put("repayPrcpFormat", money(repaid));
+            plan.put("repayIntstFormat", money(interest));
+            plan.put("repayPrcpIntstSumFormat", money(repaid + interest));
+            plan.put("planEndDateFormat", lent.plusMonths(term).toString());
+            plan.put("outFlag", paid.contains(term) ? "1" : "0");
+            plan.put("ext2", paid.contains(term) ? "已还款" : "未还款");
+            plan.put("feeSum", "0");
+            plan.put("feeSumFormat", "0.00");
+            plans.add(plan);
+        }
+        return plans;
+    }
+
+    static String money(double amount) {
+        return String.format("%.2f", amount);
+    }
+
+    private Object plans(Backend.Call call) {
+        Map<String, Object> application = lent(call.p("fincId"));
+        return application == null ? Backend.fail("99999", "借据不存在") : Backend.ok("mfRepayPlanList", schedule(application));
+    }
+
+    /** The first unpaid instalment, or null when the loan is repaid. */
+    private static Map<String, Object> current(Map<String, Object> application) {
+        for (Map<String, Object> plan : schedule(application)) {
+            if (!"1".equals(plan.get("outFlag"))) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    private Object due(Backend.Call call) {
+        Map<String, Object> application = lent(call.p("fincId"));
+        if (application == null) {
+            return Backend.fail("99999", "借据不存在");
+        }
+        Map<String, Object> plan = current(application);
+        if (plan == null) {
+            return Backend.fail("99999", "您的借款已结清");
+        }
+        Map<String, Object> receivable = Map.of("termNum", Integer.parseInt((String) plan.get("termNum")),
+                "yingShouZongJiAll", plan.get("repayPrcpIntstSumFormat"));
+        return Backend.ok("mfRepaymentBean", Map.of("yingShouZongJiAll", plan.get("repayPrcpIntstSumFormat")),
+                "mfReceivableBeans", List.of(receivable));
+    }
+
+    /** Repays the current instalment from the loan's bank card; the amount must be what is due. */
+    @SuppressWarnings("unchecked")
+    private Object repay(Backend.Call call) {
+        Map<String, Object> application = lent(call.p("fincId"));
+        if (application == null) {
+            return Backend.fail("99999", "借据不存在");
+        }
+        if (!call.p("platId").isEmpty()) {
+            return Backend.fail("99999", "请使用银行卡还款");
+        }
+        Map<String, Object> plan = current(application);
+        if (plan == null) {
+            return Backend.fail("99999", "您的借款已结清");
+        }
+        if (!plan.get("repayPrcpIntstSumFormat").equals(call.p("repayAmt"))) {
+            return Backend.fail("99999", "还款金额与应还金额不符");
+        }
+        ((List<Integer>) application.get("paidTerms")).add(Integer.parseInt((String) plan.get("termNum")));
+        return Backend.ok("errorMsg", "还款成功");
+    }
+}
