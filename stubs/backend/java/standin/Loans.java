@@ -19,6 +19,10 @@ final class Loans {
         backend.routes.put("managerPact/getPlanList", this::plans);
         backend.routes.put("repay/repaymentJsp", this::due);
         backend.routes.put("pact/doRepayment", this::repay);
+        backend.routes.put("repay/ifCanPreRepayAjax", this::canSettle);
+        backend.routes.put("repay/mfPrepaymentJsp", this::settlementQuote);
+        backend.routes.put("repay/calcLiXiTiQianHuanKuanAjax", this::settlementCharges);
+        backend.routes.put("pact/doPrepayment", this::settle);
     }
 
     /** The lent application of a loan number: "F" and the application's number. */
@@ -129,5 +133,79 @@ final class Loans {
         }
         ((List<Integer>) application.get("paidTerms")).add(Integer.parseInt((String) plan.get("termNum")));
         return Backend.ok("errorMsg", "还款成功");
+    }
+
+    /** The principal still owed: that of the unpaid instalments. */
+    private static double owed(Map<String, Object> application) {
+        double owed = 0;
+        for (Map<String, Object> plan : schedule(application)) {
+            if (!"1".equals(plan.get("outFlag"))) {
+                owed += Apply.parse((String) plan.get("repayPrcpFormat"));
+            }
+        }
+        return Math.round(owed * 100) / 100.0;
+    }
+
+    /** The penalty for settling early: the product's "prepayPenalty" per cent of the principal settled. */
+    private double penalty(Map<String, Object> application, double principal) {
+        com.google.gson.JsonObject product = backend.apply.productOf(application);
+        double percent = product.has("prepayPenalty") ? product.get("prepayPenalty").getAsDouble() : 0;
+        return Math.round(principal * percent) / 100.0;
+    }
+
+    private Object canSettle(Backend.Call call) {
+        Map<String, Object> application = lent(call.p("fincId"));
+        return application == null ? Backend.ok("result", "0", "repayMsg", "该借据已结清或不存在") : Backend.ok("result", "1");
+    }
+
+    /** Settling in full (preRepayType 1): the principal owed, the current instalment's interest and the penalty. */
+    private Object settlementQuote(Backend.Call call) {
+        Map<String, Object> application = lent(call.p("fincId"));
+        if (application == null) {
+            return Backend.fail("99999", "该借据已结清或不存在");
+        }
+        Map<String, Object> plan = current(application);
+        double owed = owed(application);
+        double interest = Apply.parse((String) plan.get("repayIntstFormat"));
+        double penalty = penalty(application, owed);
+        Map<String, Object> quote = new LinkedHashMap<>();
+        quote.put("preRepayType", "1");
+        quote.put("termInstMustBack", "0");
+        quote.put("shengYuBenJin", money(owed));
+        quote.put("dangQiBenJin", plan.get("repayPrcpFormat"));
+        quote.put("shiShouLiXi", money(interest));
+        quote.put("tiQianHuanKuanWeiYueJin", money(penalty));
+        quote.put("shiShouZongJi", money(owed + interest + penalty));
+        return Backend.ok("mfPrepaymentBean", quote);
+    }
+
+    private Object settlementCharges(Backend.Call call) {
+        Map<String, Object> application = lent(call.p("fincId"));
+        if (application == null) {
+            return Backend.fail("99999", "该借据已结清或不存在");
+        }
+        double principal = Apply.parse(call.p("tiQianHuanBen"));
+        return Backend.ok("shiShouLiXiFormat", current(application).get("repayIntstFormat"),
+                "tiQianHuanKuanWeiYueJinFormat", money(penalty(application, principal)));
+    }
+
+    /** Settles the loan: the principal settled must be all that is owed; every instalment is then paid. */
+    @SuppressWarnings("unchecked")
+    private Object settle(Backend.Call call) {
+        Map<String, Object> application = lent(call.p("fincId"));
+        if (application == null) {
+            return Backend.fail("99999", "该借据已结清或不存在");
+        }
+        if (Apply.parse(call.p("tiQianHuanBen")) != owed(application)) {
+            return Backend.fail("99999", "提前结清须还清全部剩余本金");
+        }
+        List<Integer> paid = (List<Integer>) application.get("paidTerms");
+        for (Map<String, Object> plan : schedule(application)) {
+            if (!paid.contains(Integer.parseInt((String) plan.get("termNum")))) {
+                paid.add(Integer.parseInt((String) plan.get("termNum")));
+            }
+        }
+        application.put("status", Apply.SETTLED);
+        return Backend.ok("errorMsg", "结清成功");
     }
 }

@@ -42,5 +42,6 @@ final class Orders {
             Apply.SUPPLEMENT, new String[]{"2", "待补件"},
             Apply.GRANTED, new String[]{"4", "审批通过"},
             Apply.LENT, new String[]{"8", "还款中"},
+            Apply.SETTLED, new String[]{"7", "已结束"},
             Apply.CANCELLED, new String[]{"10", "已取消"});
 }

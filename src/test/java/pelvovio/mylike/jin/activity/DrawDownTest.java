@@ -68,16 +68,25 @@ public class DrawDownTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.rich_scan_ll).getVisibility());
     }
 
-    @Test
-    public void theLoanIsRepaidInstalmentByInstalmentFromTheOrdersTab() throws Exception {
-        App.click(lent("13912340013"), R.id.return_main);
-        MainActivity main = App.next(MainActivity.class);
+    /** The first row of the orders tab of {@code main}. */
+    private static View firstOrder(MainActivity main) {
         App.click(main, R.id.navigation_fragment_business);
         RecyclerView orders = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.loan_list_recyclerview);
-        View row = orders.findViewHolderForAdapterPosition(0).itemView;
+        return orders.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Lends to a verified user of {@code phone} and opens the loan from the orders tab. */
+    private static Activity loanDetails(String phone) throws Exception {
+        App.click(lent(phone), R.id.return_main);
+        View row = firstOrder(App.next(MainActivity.class));
         assertEquals("还款中", App.text(row, R.id.tv_loan_status));
         row.performClick();
-        Activity details = App.next(BorrowingDetailsActivity.class);
+        return App.next(BorrowingDetailsActivity.class);
+    }
+
+    @Test
+    public void theLoanIsRepaidInstalmentByInstalmentFromTheOrdersTab() throws Exception {
+        Activity details = loanDetails("13912340013");
         assertEquals("6期", App.text(details.getWindow().getDecorView(), R.id.tv_terms_month));
         App.click(details, R.id.repayment_schedule_btn);
 
@@ -96,5 +105,22 @@ public class DrawDownTest {
         assertEquals("已还款", App.text(plans.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_status));
         // the second instalment, due two months after lending, is now the one to pay
         assertEquals(java.time.LocalDate.now().plusMonths(2).toString(), App.text(again.getWindow().getDecorView(), R.id.tv_penal_amout));
+    }
+
+    @Test
+    public void theLoanIsSettledEarlyWithTheCurrentInterestAndThePenalty() throws Exception {
+        Activity details = loanDetails("13912340014");
+        App.click(details, R.id.prepayment_btn);
+        Activity settlement = App.next(PrepaymentActivity.class);
+        View screen = settlement.getWindow().getDecorView();
+        // all 6000 of principal, the first month's interest at 0.5%, and 1% of the principal as the penalty
+        assertEquals("6000.00", App.text(screen, R.id.tv_sursplu_amount));
+        assertEquals("30.00", App.text(screen, R.id.tv_interest));
+        assertEquals("60.00", App.text(screen, R.id.tv_penal_amout));
+        assertEquals("6090.00", App.text(screen, R.id.tv_pay_sum));
+        App.click(settlement, R.id.confirm_btn);
+        App.clickInDialog(R.id.relative_pay_bank);
+        App.click(App.next(BorrowingSucceedActivity.class), R.id.return_main);
+        assertEquals("已结束", App.text(firstOrder(App.next(MainActivity.class)), R.id.tv_loan_status));
     }
 }
