@@ -23,6 +23,7 @@ final class Cards {
         backend.routes.put("apply/getBankCardLimit", this::limit);
         backend.routes.put("customer/bankCardBindingMl", this::bindingCode);
         backend.routes.put("customer/signConfirmReq", this::bind);
+        backend.routes.put("customer/getBankListForMl", this::cards);
     }
 
     static boolean luhn(String number) {
@@ -96,6 +97,31 @@ final class Cards {
         application.put("bank", binding.get("bank"));
         application.put("reservedPhone", binding.get("cusTel"));
         return Backend.ok("errorMsg", "绑卡成功");
+    }
+
+    /** The customer's cards, one for each application a card is bound to; the card of a running loan may be changed. */
+    private Object cards(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (Map<String, Object> application : customer.applications) {
+            if (application.get("accountNo") == null) {
+                continue;
+            }
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("id", application.get("appId"));
+            card.put("bank", application.get("bank"));
+            card.put("accountNo", application.get("accountNo"));
+            card.put("idNum", "储蓄卡");
+            card.put("ext6", application.get("kindName"));
+            card.put("companyId", application.get("kindNo"));
+            card.put("thirdInterfaceId", application.get("appId"));
+            card.put("remark", Apply.LENT.equals(application.get("status")) ? "1" : "0");
+            cards.add(card);
+        }
+        return Backend.ok("data", Map.of("data", cards));
     }
 
     /** Answers in Alipay's own shape, which has no errorCode. */

@@ -242,4 +242,17 @@ public class ApplicationTest {
         assertEquals("订单已取消", App.toast());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.rich_scan_ll).getVisibility());
     }
+
+    @Test
+    public void theBoundCardIsListedUnderMyBankCards() throws Exception {
+        granted("13912340015", "示例分期", 2);
+        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        App.click(main, R.id.navigation_fragment_personal);
+        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
+        Activity cards = App.next(BankCardActivity.class);
+        View card = ((RecyclerView) cards.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("中国工商银行", App.text(card, R.id.tv_bank_name));
+        assertEquals("6222 **** **** 7894", App.text(card, R.id.tv_account_last));
+        assertEquals("示例分期", App.text(card, R.id.tv_product_name));
+    }
 }
