@@ -52,6 +52,8 @@ final class Apply {
         backend.routes.put("customer/getBankCardForMl", this::card);
         backend.routes.put("pact/getByAppId", this::credit);
         backend.routes.put("pact/insertApplyWithdrawalsForMl", this::drawDown);
+        backend.routes.put("my/ifAppGiveCredit", this::raiseRoom);
+        backend.routes.put("my/insertAppGiveCredit", this::raise);
     }
 
     private JsonObject product(String kindNo) {
@@ -377,6 +379,37 @@ final class Apply {
         application.put("putoutDate", java.time.LocalDate.now().toString());
         application.put("status", LENT);
         return Backend.ok("errorMsg", "借款成功");
+    }
+
+    /** How much the granted credit may still be raised: up to the product's maximum. */
+    private double room(Map<String, Object> application) {
+        return productOf(application).get("maxAmt").getAsDouble() - parse((String) application.get("appAmt"));
+    }
+
+    private Object raiseRoom(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null || !GRANTED.equals(application.get("status"))) {
+            return Backend.fail("99999", "当前订单不可提额");
+        }
+        if (room(application) <= 0) {
+            return Backend.fail("99999", "您不需要提升额度");
+        }
+        return Backend.ok("tiEamt", room(application));
+    }
+
+    /** The lender decides at once: a raise within the room is added to the granted credit. */
+    private Object raise(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null || !GRANTED.equals(application.get("status")) || !call.p("cusNo").equals(application.get("cusNo"))) {
+            return Backend.fail("99999", "当前订单不可提额");
+        }
+        double amount = parse(call.p("giveAmt"));
+        if (amount <= 0 || amount > room(application)) {
+            return Backend.fail("99999", "提额金额超出可提升额度");
+        }
+        application.put("appAmt", String.valueOf((long) (parse((String) application.get("appAmt")) + amount)));
+        application.put("raiseRemark", call.p("stateInfo"));
+        return Backend.ok("errorMsg", "提额成功");
     }
 
     private Object cancel(Backend.Call call) {

@@ -255,4 +255,23 @@ public class ApplicationTest {
         assertEquals("6222 **** **** 7894", App.text(card, R.id.tv_account_last));
         assertEquals("示例分期", App.text(card, R.id.tv_product_name));
     }
+
+    @Test
+    public void theGrantedCreditIsRaisedWithinWhatTheProductAllows() throws Exception {
+        View home = granted("13912340016", "示例分期", 2);
+        home.findViewById(R.id.mention_the_forehead_btn).performClick();
+        Ui.settle();
+        Activity raise = App.next(UpgradeLimitActivity.class);
+        App.click(raise, R.id.upgrade_limit_btn);
+        // the product lends up to 50000: 44000 more on top of the 6000 granted
+        assertEquals("44000", App.text(App.dialogWith(R.id.et_credit_amount).getWindow().getDecorView(), R.id.et_credit_amount));
+        for (String[] refused : new String[][]{{"", "提额金额不能为空!"}, {"0", "申请金额必须大于0"}, {"44001", "申请金额必须小于44000.0"}}) {
+            App.inputInDialog(refused[0]);
+            assertEquals(refused[1], App.toast());
+        }
+        App.inputInDialog("4000");
+        App.clickInDialog(R.id.seting);
+        assertEquals("提额成功", App.toast());
+        assertEquals("10000", App.text(Journeys.home(App.next(MainActivity.class)), R.id.tv_amount));
+    }
 }
