@@ -184,6 +184,10 @@ public class ApplicationTest {
     public void aDebitCardBoundWithTheBanksCodeCompletesTheApplication() throws Exception {
         Activity card = documentsAndContacts(Journeys.verifiedUser("13912340010"), "示例分期", 2);
         assertEquals("冯敏", App.text(card.getWindow().getDecorView(), R.id.et_name));
+        App.click(card, R.id.tv_support_bank);
+        RecyclerView banks = App.next(BankCheckActivity.class).findViewById(R.id.recycleView);
+        assertEquals("中国工商银行", App.text(banks.findViewHolderForAdapterPosition(0).itemView, R.id.tv_bank_name));
+        assertEquals(4, banks.getAdapter().getItemCount());
         App.type(card, R.id.et_bank_no, "62220212345678");
         App.click(card, R.id.confirm_btn);
         assertEquals("银行卡位数必须是15到19位!", App.toast());
@@ -234,13 +238,24 @@ public class ApplicationTest {
     }
 
     @Test
-    public void aGrantedConsumerLoanIsGivenUpFromHome() throws Exception {
+    public void aGrantedConsumerLoanGivenUpFromHomeIsShownCancelledInTheOrders() throws Exception {
         View panel = granted("13912340011", "示例消费金融", 1);
         assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_succeed_maxiao).getVisibility());
         panel.findViewById(R.id.immediate_use_maxiao).performClick();
         App.clickInDialog(R.id.seting);
         assertEquals("订单已取消", App.toast());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.rich_scan_ll).getVisibility());
+
+        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        App.click(main, R.id.navigation_fragment_business);
+        RecyclerView orders = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.loan_list_recyclerview);
+        View row = orders.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("已取消", App.text(row, R.id.tv_loan_status));
+        row.performClick();
+        assertEquals("申请已取消！", App.toast());
+        Activity order = App.next(PersonnalCancelActivity.class);
+        assertEquals("示例消费金融", App.text(order.getWindow().getDecorView(), R.id.tv_prodocut_name));
+        assertEquals("6000", App.text(order.getWindow().getDecorView(), R.id.tv_installment_amount));
     }
 
     @Test
