@@ -81,12 +81,16 @@ public class ApplicationTest {
     }
 
     @Test
-    public void anApplicationMadeAtTheMerchantIsUnderReviewOnHomeWhichAsksOnceForDataSharing() throws Exception {
-        apply(Journeys.verifiedUser("13912340007"));
+    public void anApplicationMadeAtTheMerchantIsUnderReviewOnHomeAfterAPullWhichAsksOnceForDataSharing() throws Exception {
+        MainActivity main = Journeys.verifiedUser("13912340007");
+        View panel = Journeys.home(main);
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.rich_scan_ll).getVisibility());
+        apply(main);
 
-        MainActivity home = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        View panel = Journeys.home(home);
+        // back on the home tab, pulling it down fetches the new status
+        App.pullToRefresh(panel.findViewById(R.id.swiperefreshlayout));
         assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_pannel_ll).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.rich_scan_ll).getVisibility());
         assertEquals("6000", App.text(panel, R.id.tv_amount));
         App.dialogWith(R.id.webview).findViewById(R.id.seting).performClick();
         Ui.settle();

@@ -148,6 +148,15 @@ public final class App {
         Ui.settle();
     }
 
+    /** Pulls {@code swipe} down as a finger would, which starts its refresh. */
+    public static void pullToRefresh(View swipe) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) swipe).setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Ui.settle();
+    }
+
     /** Presses the positive button of the alert on screen. */
     public static void allow() {
         ((androidx.appcompat.app.AlertDialog) dialogWith(android.R.id.button1)).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
