@@ -249,13 +249,19 @@ final class Apply {
         return Backend.ok("errorMsg", "上传成功");
     }
 
-    /** The required documents not uploaded yet, by name. */
+    /**
+     * The required documents not uploaded yet, by name. At the lender's review ({@code review}) a document with
+     * "mustAbove" is required too when the amount applied for is above it.
+     */
     @SuppressWarnings("unchecked")
-    private List<String> missing(Map<String, Object> application) {
+    private List<String> missing(Map<String, Object> application, boolean review) {
         Map<String, String> uploaded = (Map<String, String>) application.get("documents");
         List<String> missing = new ArrayList<>();
         for (Map.Entry<String, JsonElement> document : requiredDocuments(application).entrySet()) {
-            if ("1".equals(document.getValue().getAsJsonObject().get("isMust").getAsString()) && !uploaded.containsKey(document.getKey())) {
+            JsonObject rule = document.getValue().getAsJsonObject();
+            boolean required = "1".equals(rule.get("isMust").getAsString())
+                    || review && rule.has("mustAbove") && parse((String) application.get("appAmt")) > rule.get("mustAbove").getAsDouble();
+            if (required && !uploaded.containsKey(document.getKey())) {
                 missing.add(document.getValue().getAsJsonObject().get("docName").getAsString());
             }
         }
@@ -267,7 +273,7 @@ final class Apply {
         if (application == null) {
             return Backend.fail("99999", "申请不存在");
         }
-        List<String> missing = missing(application);
+        List<String> missing = missing(application, SUPPLEMENT.equals(application.get("status")));
         if (!missing.isEmpty()) {
             return Backend.fail("99999", "请上传" + String.join("、", missing));
         }
@@ -298,7 +304,7 @@ final class Apply {
         application.put("accountNo", call.p("accountNo"));
         application.put("bankCode", call.p("bankCode"));
         application.put("bank", call.p("bank"));
-        List<String> missing = missing(application);
+        List<String> missing = missing(application, true);
         if (missing.isEmpty()) {
             application.put("status", GRANTED);
         } else {

@@ -59,6 +59,11 @@ public class ApplicationTest {
 
     /** The same with the merchant's {@code product}. */
     static Activity apply(MainActivity main, String product) throws Exception {
+        return apply(main, product, "6000");
+    }
+
+    /** The same for {@code amount}. */
+    static Activity apply(MainActivity main, String product, String amount) throws Exception {
         PersonnalDetailActivity form = scanMerchant(main);
         assertEquals("示例分期", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
         if (!product.equals("示例分期")) {
@@ -68,7 +73,7 @@ public class ApplicationTest {
         App.click(form, R.id.tv_project_name);
         App.chooseInDialog("皮肤管理");
         App.click(form, R.id.tv_installment_amount);
-        App.inputInDialog("6000");
+        App.inputInDialog(amount);
         App.click(form, R.id.tv_installment_term);
         App.chooseInDialog("6期");
         App.click(form, R.id.tv_repayment_method);
@@ -165,7 +170,11 @@ public class ApplicationTest {
 
     /** Sends the {@code required} documents of a new application of {@code product} and two contacts; returns the card screen that follows. */
     static Activity documentsAndContacts(MainActivity main, String product, int required) throws Exception {
-        Activity documents = apply(main, product);
+        return documentsAndContacts(apply(main, product), required);
+    }
+
+    /** The same from the documents screen of an application. */
+    static Activity documentsAndContacts(Activity documents, int required) throws Exception {
         for (int row = 0; row < required; row++) {
             photograph(documents, row);
         }
@@ -227,7 +236,11 @@ public class ApplicationTest {
      * contacts and a card, and submits: the lender grants it. Returns the home tab that follows.
      */
     static View granted(String phone, String product, int required) throws Exception {
-        Activity card = documentsAndContacts(Journeys.verifiedUser(phone), product, required);
+        return cardAndSubmit(documentsAndContacts(Journeys.verifiedUser(phone), product, required), phone);
+    }
+
+    /** Binds a card on {@code card} with the code sent to a phone like {@code phone}'s, and submits the application. */
+    static View cardAndSubmit(Activity card, String phone) throws Exception {
         App.type(card, R.id.et_bank_no, "6222021234567894");
         App.click(card, R.id.confirm_btn);
         Activity code = App.next(BindBankCardDoneActivity.class);
@@ -292,5 +305,21 @@ public class ApplicationTest {
         App.clickInDialog(R.id.seting);
         assertEquals("提额成功", App.toast());
         assertEquals("10000", App.text(Journeys.home(App.next(MainActivity.class)), R.id.tv_amount));
+    }
+
+    @Test
+    public void aLargerAmountIsSentBackForMoreDocumentsThenGranted() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340017"), "示例分期", "25000");
+        View home = cardAndSubmit(documentsAndContacts(documents, 2), "13912340017");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.audit_failed_ll).getVisibility());
+        assertEquals("发回补件原因:请补充上传其他资料", App.text(home, R.id.tv_add_info_reason));
+
+        home.findViewById(R.id.tv_supplementary_information).performClick();
+        Activity supplement = App.next(UpdateInfoListActivity.class);
+        photograph(supplement, 2);
+        App.click(supplement, R.id.next_step_btn);
+        App.next(HaiErAddContactsActivity.class);
+        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertEquals(View.VISIBLE, Journeys.home(main).findViewById(R.id.audit_succeed_ll).getVisibility());
     }
 }
