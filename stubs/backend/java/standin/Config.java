@@ -16,6 +16,18 @@ final class Config {
     void register() {
         backend.routes.put("apply/getParmDicForKeyName", this::parmDicForKeyName);
         backend.routes.put("app-release.apk", call -> update());
+        backend.routes.put("app/appmanage/version/download", this::partnerApp);
+    }
+
+    /** The partner's app as its download page serves it: a package of the version asked for. */
+    private Object partnerApp(Backend.Call call) throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write((call.p("versionType") + " " + call.p("version")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     /** A dictionary or switch by keyName (and, for some, the lender's kindNo): a flat string map. */

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import pelvovio.mylike.jin.R;
 import pelvovio.mylike.jin.testing.App;
 import pelvovio.mylike.jin.testing.StandIn;
+import pelvovio.mylike.jin.testing.Ui;
 
 /** Drawing down granted credit from the home tab, the result page, and repaying the loan from the orders tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,11 @@ public class DrawDownTest {
 
         Activity result = App.next(BorrowingSucceedActivity.class);
         assertEquals("6000元", App.text(result.getWindow().getDecorView(), R.id.tv_loan_amount));
+        // the partner's app, downloaded from the result page and handed to the installer
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        App.click(result, R.id.image_confirm);
+        Ui.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
         // the loan leaves the home panel: the user may scan for the next one
         App.click(result, R.id.return_main);
         View again = pelvovio.mylike.jin.testing.Journeys.home(App.next(MainActivity.class));
