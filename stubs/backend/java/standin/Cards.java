@@ -23,6 +23,8 @@ final class Cards {
         backend.routes.put("apply/getBankCardLimit", this::limit);
         backend.routes.put("customer/bankCardBindingMl", this::bindingCode);
         backend.routes.put("customer/signConfirmReq", this::bind);
+        backend.routes.put("customer/bankCardBindingMlForReplace", this::bindingCode);
+        backend.routes.put("customer/signConfirmReqForReplace", this::bind);
         backend.routes.put("customer/getBankListForMl", this::cards);
     }
 

@@ -129,4 +129,28 @@ public class DrawDownTest {
         App.click(App.next(BorrowingSucceedActivity.class), R.id.return_main);
         assertEquals("已结束", App.text(firstOrder(App.next(MainActivity.class)), R.id.tv_loan_status));
     }
+
+    @Test
+    public void theCardOfARunningLoanIsChangedWithTheBanksCode() throws Exception {
+        App.click(lent("13912340018"), R.id.return_main);
+        MainActivity main = App.next(MainActivity.class);
+        App.click(main, R.id.navigation_fragment_personal);
+        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
+        Activity cards = App.next(BankCardActivity.class);
+        ((RecyclerView) cards.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
+        Ui.settle();
+
+        Activity change = App.next(BindBankCardChangeActivity.class);
+        App.type(change, R.id.et_bank_no, "6228481234567894");
+        App.click(change, R.id.confirm_btn);
+        Activity code = App.next(BindBankCardChangeDoneActivity.class);
+        App.click(code, R.id.get_code_btn);
+        App.type(code, R.id.et_code_no, StandIn.sms("13912340018"));
+        App.click(code, R.id.confirm_btn);
+        App.clickInDialog(R.id.seting);
+        Activity after = App.next(BankCardActivity.class);
+        View card = ((RecyclerView) after.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("中国农业银行", App.text(card, R.id.tv_bank_name));
+        assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
+    }
 }
