@@ -58,6 +58,12 @@ public class DrawDownTest {
         assertEquals("6", App.text(borrowing.getWindow().getDecorView(), R.id.tv_loan_period));
         App.click(borrowing, R.id.borrowing_btn);
         assertEquals("请勾选同意协议", App.toast());
+        // the lender's agreements for the draw-down, each opening its page for this customer and application
+        android.view.ViewGroup agreements = borrowing.findViewById(R.id.ll_xinye_agreement);
+        assertEquals(2, agreements.getChildCount());
+        ((android.view.ViewGroup) agreements.getChildAt(1)).getChildAt(2).performClick();
+        assertEquals("https://h5.app.example/agreements/authorization.html?cusNo=" + com.blankj.utilcode.util.SPUtils.getInstance().getString("cusNo")
+                + "&appId=" + borrowing.getIntent().getStringExtra("appId"), shadowOf(borrowing).getNextStartedActivity().getStringExtra("url"));
         App.click(borrowing, R.id.iv_select_status);
         App.click(borrowing, R.id.borrowing_btn);
 
