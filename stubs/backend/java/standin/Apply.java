@@ -21,6 +21,7 @@ final class Apply {
     static final String CANCELLED = "cancelled";
     static final String LENT = "lent";
     static final String SETTLED = "settled";
+    static final String REFUNDING = "refunding";
 
     private final Backend backend;
     private int nextApplication = 1;
@@ -84,7 +85,7 @@ final class Apply {
     static Map<String, Object> open(State.Customer customer) {
         for (int i = customer.applications.size() - 1; i >= 0; i--) {
             Object status = customer.applications.get(i).get("status");
-            if (!CANCELLED.equals(status) && !LENT.equals(status) && !SETTLED.equals(status)) {
+            if (!CANCELLED.equals(status) && !LENT.equals(status) && !SETTLED.equals(status) && !REFUNDING.equals(status)) {
                 return customer.applications.get(i);
             }
         }

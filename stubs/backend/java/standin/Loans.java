@@ -23,6 +23,7 @@ final class Loans {
         backend.routes.put("repay/mfPrepaymentJsp", this::settlementQuote);
         backend.routes.put("repay/calcLiXiTiQianHuanKuanAjax", this::settlementCharges);
         backend.routes.put("pact/doPrepayment", this::settle);
+        backend.routes.put("pact/aRefund", this::refund);
     }
 
     /** The lent application of a loan number: "F" and the application's number. */
@@ -44,6 +45,7 @@ final class Loans {
         loan.put("putoutAmt", Apply.parse((String) application.get("putoutAmt")));
         loan.put("pactAmt", Apply.parse((String) application.get("appAmt")));
         loan.put("cusNoFund", backend.apply.productOf(application).get("fund").getAsString());
+        loan.put("overdueSts", overdue(application) ? "1" : "0");
         return Backend.ok("data", loan, "fincUseDes", application.get("fincUseName"));
     }
 
@@ -207,5 +209,24 @@ final class Loans {
         }
         application.put("status", Apply.SETTLED);
         return Backend.ok("errorMsg", "结清成功");
+    }
+
+    /** Whether an instalment is unpaid past its due date. */
+    private static boolean overdue(Map<String, Object> application) {
+        Map<String, Object> plan = current(application);
+        return plan != null && LocalDate.parse((String) plan.get("planEndDateFormat")).isBefore(LocalDate.now());
+    }
+
+    /** The customer asks for the loan to be refunded (the merchant takes the goods back); not while overdue. */
+    private Object refund(Backend.Call call) {
+        Map<String, Object> application = lent(call.p("fincId"));
+        if (application == null) {
+            return Backend.fail("99999", "该借据不可退款");
+        }
+        if (overdue(application)) {
+            return Backend.fail("99999", "存在逾期，不能退款");
+        }
+        application.put("status", Apply.REFUNDING);
+        return Backend.ok("errorMsg", "退款申请已提交");
     }
 }

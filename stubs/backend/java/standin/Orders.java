@@ -43,5 +43,6 @@ final class Orders {
             Apply.GRANTED, new String[]{"4", "审批通过"},
             Apply.LENT, new String[]{"8", "还款中"},
             Apply.SETTLED, new String[]{"7", "已结束"},
+            Apply.REFUNDING, new String[]{"13", "退款中"},
             Apply.CANCELLED, new String[]{"10", "已取消"});
 }

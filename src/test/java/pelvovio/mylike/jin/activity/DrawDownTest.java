@@ -83,7 +83,12 @@ public class DrawDownTest {
     /** The first row of the orders tab of {@code main}. */
     private static View firstOrder(MainActivity main) {
         App.click(main, R.id.navigation_fragment_business);
-        RecyclerView orders = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.loan_list_recyclerview);
+        RecyclerView orders = null;
+        for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof pelvovio.mylike.jin.fragment.BusinessFulfilFragment) {
+                orders = tab.getView().findViewById(R.id.loan_list_recyclerview);
+            }
+        }
         return orders.findViewHolderForAdapterPosition(0).itemView;
     }
 
@@ -158,5 +163,14 @@ public class DrawDownTest {
         View card = ((RecyclerView) after.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("中国农业银行", App.text(card, R.id.tv_bank_name));
         assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
+    }
+
+    @Test
+    public void aRefundIsAskedForFromTheLoanDetails() throws Exception {
+        Activity details = loanDetails("13912340019");
+        App.click(details, R.id.refund_btn);
+        App.clickInDialog(R.id.seting);
+        assertEquals("退款发起成功", App.toast());
+        assertEquals("退款中", App.text(firstOrder(App.next(MainActivity.class)), R.id.tv_loan_status));
     }
 }
