@@ -1,5 +1,6 @@
 package pelvovio.mylike.jin.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -195,16 +196,21 @@ public class ApplyForActivity extends BaseActivity {
         request.addParam("accountNo", cardNo() == null ? "" : cardNo());
         request.addParam("bankCode", bankCard.getBankCode() == null ? (bankCard.getBank() == null ? "" : bankCard.getBank()) : bankCard.getBankCode());
         request.addParam("bank", mTvBankName.getText().toString());
-        CommonUtil.showLoadProgress(this);
+        submit(this, request);
+    }
+
+    /** Submits the application that {@code request} describes, then returns to the main screen. */
+    public static void submit(Activity activity, CRequest request) {
+        CommonUtil.showLoadProgress(activity);
         RequestNetManager.post(request, new CustomJsonCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 CommonUtil.dismissLoadProgress();
                 ToastUtils.showShort("申请提交成功");
-                Intent intent = new Intent(ApplyForActivity.this, MainActivity.class);
+                Intent intent = new Intent(activity, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
-                finish();
+                activity.startActivity(intent);
+                activity.finish();
             }
 
             @Override

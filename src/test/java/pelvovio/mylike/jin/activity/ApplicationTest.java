@@ -39,9 +39,13 @@ public class ApplicationTest {
     @Before
     public void firstUse() {
         App.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
     }
+
+    /** What an applicant allows on the way: location, camera, contacts, phone state and storage. */
+    static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     /** Scans the merchant's code from the home tab and returns the application form. */
     static PersonnalDetailActivity scanMerchant(MainActivity main) throws Exception {
@@ -264,9 +268,7 @@ public class ApplicationTest {
         assertEquals(View.VISIBLE, panel.findViewById(R.id.rich_scan_ll).getVisibility());
 
         MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        App.click(main, R.id.navigation_fragment_business);
-        RecyclerView orders = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.loan_list_recyclerview);
-        View row = orders.findViewHolderForAdapterPosition(0).itemView;
+        View row = DrawDownTest.firstOrder(main);
         assertEquals("已取消", App.text(row, R.id.tv_loan_status));
         row.performClick();
         assertEquals("申请已取消！", App.toast());

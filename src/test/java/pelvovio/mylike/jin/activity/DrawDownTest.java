@@ -3,7 +3,6 @@ package pelvovio.mylike.jin.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -34,9 +33,7 @@ public class DrawDownTest {
     @Before
     public void firstUse() {
         App.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ApplicationTest.PERMISSIONS);
     }
 
     /** Grants the application of a verified user of {@code phone} and draws the credit down; returns the result page. */
@@ -81,7 +78,7 @@ public class DrawDownTest {
     }
 
     /** The first row of the orders tab of {@code main}. */
-    private static View firstOrder(MainActivity main) {
+    static View firstOrder(MainActivity main) {
         App.click(main, R.id.navigation_fragment_business);
         RecyclerView orders = null;
         for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {

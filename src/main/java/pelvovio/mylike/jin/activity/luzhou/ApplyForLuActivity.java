@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import pelvovio.mylike.jin.R;
 import pelvovio.mylike.jin.activity.CommonWebViewActivity;
-import pelvovio.mylike.jin.activity.MainActivity;
+import pelvovio.mylike.jin.activity.ApplyForActivity;
 import pelvovio.mylike.jin.core.BaseActivity;
 import pelvovio.mylike.jin.data.home.BankCardBean;
 import pelvovio.mylike.jin.data.home.OrderBean;
@@ -27,7 +27,6 @@ import pelvovio.mylike.jin.net.RequestNetManager;
 import pelvovio.mylike.jin.net.callback.CustomJsonCallback;
 import pelvovio.mylike.jin.net.exception.CustomOkHttpException;
 import pelvovio.mylike.jin.net.request.CRequest;
-import pelvovio.mylike.jin.net.response.BaseResponse;
 import pelvovio.mylike.jin.util.CommonUtil;
 import pelvovio.mylike.jin.util.OrderManager;
 
@@ -134,23 +133,6 @@ public class ApplyForLuActivity extends BaseActivity {
             request.addParam("bankCode", bankCard.getBank() == null ? "" : bankCard.getBank());
             request.addParam("bank", bankCard.getBankName() == null ? "" : bankCard.getBankName());
         }
-        CommonUtil.showLoadProgress(this);
-        RequestNetManager.post(request, new CustomJsonCallback<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse response) {
-                CommonUtil.dismissLoadProgress();
-                ToastUtils.showShort("申请提交成功");
-                Intent intent = new Intent(ApplyForLuActivity.this, MainActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
-                finish();
-            }
-
-            @Override
-            public void onFailure(CustomOkHttpException e) {
-                CommonUtil.dismissLoadProgress();
-                ToastUtils.showShort(e.message);
-            }
-        });
+        ApplyForActivity.submit(this, request);
     }
 }
