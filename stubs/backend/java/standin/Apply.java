@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (see Backend): the instalment applications. A merchant's products come from data.json; an
  * application is made from what the customer entered, its documents are kept, and the lender's decision follows
- * from them: documents missing at submission send it back for supplements, otherwise the credit is granted.
+ * from them: documents missing at submission send it back for supplements, otherwise the lender's steps (Lender)
+ * follow and then the credit is granted.
  */
 package standin;
 
@@ -46,6 +47,7 @@ final class Apply {
         backend.routes.put("apply/uploadSingleFile", this::upload);
         backend.routes.put("apply/getNeedMust", this::needMust);
         backend.routes.put("apply/getAgreements", this::agreements);
+        backend.routes.put("apply/getXsAgreements", this::agreements);
         backend.routes.put("apply/submitAppInfForMl", this::submit);
         backend.routes.put("apply/cancelOrderForMSXF", this::cancel);
         backend.routes.put("agreement/getZyFlagByCusNo", this::dataSharing);
@@ -197,7 +199,7 @@ final class Apply {
     /** The application as the app's order bean reads it. */
     static Map<String, Object> order(Map<String, Object> application) {
         Map<String, Object> order = new LinkedHashMap<>();
-        for (String key : new String[]{"appId", "cusNo", "kindNo", "kindName", "appAmt", "term", "repayType", "opNo", "fincUseDes", "brName", "fincRate"}) {
+        for (String key : new String[]{"appId", "cusNo", "kindNo", "kindName", "appAmt", "term", "repayType", "opNo", "fincUseDes", "brName", "fincRate", "ext7"}) {
             order.put(key, application.get(key));
         }
         order.put("termShow", application.get("term") + "期");
@@ -252,16 +254,18 @@ final class Apply {
 
     /**
      * The required documents not uploaded yet, by name. At the lender's review ({@code review}) a document with
-     * "mustAbove" is required too when the amount applied for is above it.
+     * "mustAbove" is required too when the amount applied for is above it, and so is one the lender's step asks for.
      */
     @SuppressWarnings("unchecked")
     private List<String> missing(Map<String, Object> application, boolean review) {
         Map<String, String> uploaded = (Map<String, String>) application.get("documents");
+        JsonObject step = backend.lender.step(application);
         List<String> missing = new ArrayList<>();
         for (Map.Entry<String, JsonElement> document : requiredDocuments(application).entrySet()) {
             JsonObject rule = document.getValue().getAsJsonObject();
             boolean required = "1".equals(rule.get("isMust").getAsString())
-                    || review && rule.has("mustAbove") && parse((String) application.get("appAmt")) > rule.get("mustAbove").getAsDouble();
+                    || review && rule.has("mustAbove") && parse((String) application.get("appAmt")) > rule.get("mustAbove").getAsDouble()
+                    || step != null && step.has("asks") && step.get("asks").getAsString().equals(document.getKey());
             if (required && !uploaded.containsKey(document.getKey())) {
                 missing.add(document.getValue().getAsJsonObject().get("docName").getAsString());
             }
@@ -279,14 +283,16 @@ final class Apply {
             return Backend.fail("99999", "请上传" + String.join("、", missing));
         }
         if (SUPPLEMENT.equals(application.get("status"))) {
-            application.put("status", GRANTED);
+            backend.lender.next(application, 0);
         }
+        backend.lender.done(application, "documents");
         return Backend.ok();
     }
 
     private Object agreements(Backend.Call call) {
         List<Map<String, String>> agreements = new ArrayList<>();
-        JsonElement byStage = backend.data.getAsJsonObject("agreements").get(call.p("stType"));
+        // by the stage of the application, or by the Xishang lender's contract type
+        JsonElement byStage = backend.data.getAsJsonObject("agreements").get(call.p("stType").isEmpty() ? call.p("contractType") : call.p("stType"));
         if (byStage != null) {
             for (JsonElement agreement : byStage.getAsJsonArray()) {
                 agreements.add(Map.of("agreementName", agreement.getAsJsonObject().get("agreementName").getAsString(),
@@ -296,7 +302,7 @@ final class Apply {
         return Backend.ok("data", agreements);
     }
 
-    /** The lender's decision: sent back while required documents are missing, granted otherwise. */
+    /** The lender's decision: sent back while required documents are missing, on to its steps otherwise. */
     private Object submit(Backend.Call call) {
         Map<String, Object> application = application(call.p("appId"));
         if (application == null) {
@@ -307,7 +313,7 @@ final class Apply {
         application.put("bank", call.p("bank"));
         List<String> missing = missing(application, true);
         if (missing.isEmpty()) {
-            application.put("status", GRANTED);
+            backend.lender.next(application, 0);
         } else {
             application.put("status", SUPPLEMENT);
             application.put("ext2", "请补充上传" + String.join("、", missing));

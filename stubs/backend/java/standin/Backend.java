@@ -64,6 +64,7 @@ public final class Backend {
     final JsonObject data;
     final State state = new State();
     Apply apply;
+    Lender lender;
 
     Backend(JsonObject data) {
         this.data = data;
@@ -77,6 +78,8 @@ public final class Backend {
         new Loans(this).register();
         apply = new Apply(this);
         apply.register();
+        lender = new Lender(this);
+        lender.register();
     }
 
     /** A reply in the app's envelope: success with the given top-level fields. */
@@ -132,7 +135,9 @@ public final class Backend {
             synchronized (state) {
                 reply = route.answer(call);
             }
-            if (reply instanceof byte[]) {
+            if (reply instanceof String) {
+                send(exchange, 200, "text/html;charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
+            } else if (reply instanceof byte[]) {
                 send(exchange, 200, "application/octet-stream", (byte[]) reply);
             } else {
                 send(exchange, 200, "application/json;charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));

@@ -23,6 +23,10 @@ final class Cards {
         backend.routes.put("apply/getBankCardLimit", this::limit);
         backend.routes.put("customer/bankCardBindingMl", this::bindingCode);
         backend.routes.put("customer/signConfirmReq", this::bind);
+        backend.routes.put("customer/obtainVerificationCode", this::bindingCode);
+        backend.routes.put("customer/confirmBindingCard", this::bind);
+        backend.routes.put("customer/bindCardSendSms", this::xsBindingCode);
+        backend.routes.put("customer/bindCardCommit", this::xsBind);
         backend.routes.put("customer/bankCardBindingMlForReplace", this::bindingCode);
         backend.routes.put("customer/signConfirmReqForReplace", this::bind);
         backend.routes.put("customer/getBankListForMl", this::cards);
@@ -93,11 +97,44 @@ final class Cards {
             return Backend.fail("99999", "验证码错误");
         }
         pending.remove(call.p("reqNo"));
-        Map<String, Object> application = backend.apply.application(binding.get("appId"));
+        store(backend.apply.application(binding.get("appId")), binding);
+        return Backend.ok("errorMsg", "绑卡成功");
+    }
+
+    private void store(Map<String, Object> application, Map<String, String> binding) {
         application.put("accountNo", binding.get("accountNo"));
         application.put("bankCode", binding.get("bankCode"));
         application.put("bank", binding.get("bank"));
         application.put("reservedPhone", binding.get("cusTel"));
+        backend.lender.done(application, "card");
+    }
+
+    /** The Xishang lender's binding: the code goes to the reserved phone under a certNo that the commit brings back. */
+    private Object xsBindingCode(Backend.Call call) {
+        if (backend.state.customer(call.p("cusNo")) == null) {
+            return Account.SESSION_INVALID;
+        }
+        if (!luhn(call.p("accountNo")) || bank(call.p("bankCode")) == null) {
+            return Backend.fail("99999", "暂不支持该银行卡，请更换银行卡");
+        }
+        String certNo = "C" + backend.state.token();
+        pending.put(certNo, new LinkedHashMap<>(call.params));
+        backend.state.sendSms("card:" + certNo, call.p("cusTel"));
+        return Backend.ok("certNo", certNo);
+    }
+
+    /** Binds the card to the customer's open application once the code sent for the certNo comes back. */
+    private Object xsBind(Backend.Call call) {
+        Map<String, String> binding = pending.get(call.p("certNo"));
+        if (binding == null || !backend.state.checkSms("card:" + call.p("certNo"), binding.get("cusTel"), call.p("smsCode"))) {
+            return Backend.fail("99999", "验证码错误");
+        }
+        Map<String, Object> application = Apply.open(backend.state.customer(binding.get("cusNo")));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        pending.remove(call.p("certNo"));
+        store(application, binding);
         return Backend.ok("errorMsg", "绑卡成功");
     }
 

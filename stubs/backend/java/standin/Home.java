@@ -1,6 +1,8 @@
 /* Stand-in backend (see Backend): the home tab's status of the customer's latest application. */
 package standin;
 
+import com.google.gson.JsonObject;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,8 +23,8 @@ final class Home {
     }
 
     /**
-     * From the customer's latest open application: 1 none, 2 under review, 3 sent back for supplements, 4 credit
-     * granted (5 for the lenders whose product says so in data.json).
+     * From the customer's latest open application: 1 none, 2 under review (with the lender's step, see Lender), 3
+     * sent back for supplements, 4 credit granted (5 for the lenders whose product says so in data.json).
      */
     private Object status(Backend.Call call) {
         State.Customer customer = backend.state.customer(call.p("cusNo"));
@@ -36,9 +38,11 @@ final class Home {
             data.put("zyFlag", "0");
             return Backend.ok("data", data);
         }
-        com.google.gson.JsonObject product = backend.apply.productOf(application);
+        JsonObject product = backend.apply.productOf(application);
         Object status = application.get("status");
-        data.put("code", Apply.REVIEW.equals(status) ? 2 : Apply.SUPPLEMENT.equals(status) ? 3 : product.get("homeCode").getAsInt());
+        JsonObject step = backend.lender.step(application);
+        data.put("code", step != null && step.has("code") ? step.get("code").getAsInt()
+                : Apply.REVIEW.equals(status) ? 2 : Apply.SUPPLEMENT.equals(status) ? 3 : product.get("homeCode").getAsInt());
         data.put("zyFlag", application.get("zyFlag"));
         Map<String, Object> value = new LinkedHashMap<>();
         for (String key : new String[]{"appId", "cusNo", "kindNo", "kindName", "term", "fincUseName", "brName", "ext2"}) {
@@ -54,8 +58,8 @@ final class Home {
         data.put("value", value);
         Map<String, Object> temBus = new LinkedHashMap<>();
         temBus.put("kindNo", application.get("kindNo"));
-        temBus.put("ext4", "");
-        temBus.put("ext5", "");
+        temBus.put("ext4", step != null && step.has("ext4") ? step.get("ext4").getAsString() : "");
+        temBus.put("ext5", step != null && step.has("ext5") ? step.get("ext5").getAsString() : "");
         data.put("temBus", temBus);
         return Backend.ok("data", data);
     }

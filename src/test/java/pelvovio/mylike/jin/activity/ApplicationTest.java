@@ -19,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pelvovio.mylike.jin.R;
+import pelvovio.mylike.jin.activity.haier.ApplyForYuanActivity;
+import pelvovio.mylike.jin.activity.haier.BindBankCardHaierYuanActivity;
 import pelvovio.mylike.jin.activity.haier.HaiErAddContactsActivity;
+import pelvovio.mylike.jin.activity.xishang.BindCardXiNewActivity;
 import pelvovio.mylike.jin.testing.App;
 import pelvovio.mylike.jin.testing.Camera;
 import pelvovio.mylike.jin.testing.Journeys;
@@ -75,7 +78,12 @@ public class ApplicationTest {
             App.chooseInDialog(product);
         }
         App.click(form, R.id.tv_project_name);
-        App.chooseInDialog("皮肤管理");
+        if (product.equals("示例现金分期")) {
+            // this lender's projects come in two levels: the first of each
+            App.clickTextInDialog("确定");
+        } else {
+            App.chooseInDialog("皮肤管理");
+        }
         App.click(form, R.id.tv_installment_amount);
         App.inputInDialog(amount);
         App.click(form, R.id.tv_installment_term);
@@ -179,6 +187,11 @@ public class ApplicationTest {
 
     /** The same from the documents screen of an application. */
     static Activity documentsAndContacts(Activity documents, int required) throws Exception {
+        return documentsAndContacts(documents, required, BindBankCardActivity.class);
+    }
+
+    /** The same, where the lender binds the card on its own screen {@code cardScreen}. */
+    static Activity documentsAndContacts(Activity documents, int required, Class<? extends Activity> cardScreen) throws Exception {
         for (int row = 0; row < required; row++) {
             photograph(documents, row);
         }
@@ -194,7 +207,7 @@ public class ApplicationTest {
         App.click(contacts, R.id.iv_emerge_add_contact);
         PhoneBook.pick(contacts, "刘芳");
         App.click(contacts, R.id.next_step_btn);
-        return App.next(BindBankCardActivity.class);
+        return App.next(cardScreen);
     }
 
     @Test
@@ -323,5 +336,104 @@ public class ApplicationTest {
         App.next(HaiErAddContactsActivity.class);
         MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertEquals(View.VISIBLE, Journeys.home(main).findViewById(R.id.audit_succeed_ll).getVisibility());
+    }
+
+    @Test
+    public void theMerchantLenderReducesTheAmountThenAsksForItsConfirmationAndTheCardAgainFromHome() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340020"), "示例商户贷", "15000");
+        View home = cardAndSubmit(documentsAndContacts(documents, 1), "13912340020");
+        assertEquals("降额确认", App.text(home, R.id.audit_btn));
+        home.findViewById(R.id.audit_btn).performClick();
+        Activity derate = App.next(DerateConfirmActivity.class);
+        assertEquals("15000", App.text(derate.getWindow().getDecorView(), R.id.tv_apply_amount));
+        assertEquals("10000", App.text(derate.getWindow().getDecorView(), R.id.tv_derate_amount));
+        App.click(derate, R.id.derate_confirm_btn);
+
+        home = Journeys.home(App.next(MainActivity.class));
+        assertEquals("资方确认", App.text(home, R.id.audit_btn));
+        home.findViewById(R.id.audit_btn).performClick();
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
+        assertEquals("去绑卡", App.text(home, R.id.audit_btn));
+        home.findViewById(R.id.audit_btn).performClick();
+        Activity card = App.next(BindBankCardActivity.class);
+        App.type(card, R.id.et_bank_no, "6228481234567894");
+        App.click(card, R.id.confirm_btn);
+        Activity code = App.next(BindBankCardDoneActivity.class);
+        App.type(code, R.id.et_phone_no, "13812340020");
+        App.click(code, R.id.get_code_btn);
+        App.type(code, R.id.et_code_no, StandIn.sms("13812340020"));
+        App.click(code, R.id.confirm_btn);
+
+        home = Journeys.home(App.next(MainActivity.class));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_ll).getVisibility());
+        assertEquals("10000", App.text(home, R.id.tv_amount));
+    }
+
+    @Test
+    public void theCloudLenderAsksFromHomeToConfirmTheCardBoundWithItsCode() throws Exception {
+        Activity card = documentsAndContacts(apply(Journeys.verifiedUser("13912340021"), "示例云分期"), 1, BindBankCardHaierYuanActivity.class);
+        App.type(card, R.id.et_bank_no, "6222021234567894");
+        App.type(card, R.id.et_bank_phone, "13812340021");
+        App.click(card, R.id.get_code_btn);
+        App.clickAgain(card, R.id.get_code_btn);
+        App.type(card, R.id.et_code_no, StandIn.sms("13812340021"));
+        App.click(card, R.id.confirm_btn);
+        Activity confirm = App.next(ApplyForYuanActivity.class);
+        App.click(confirm, R.id.iv_select_status);
+        App.click(confirm, R.id.confirm_btn);
+
+        View home = Journeys.home(App.next(MainActivity.class));
+        assertEquals("银行卡确认", App.text(home, R.id.audit_btn));
+        home.findViewById(R.id.audit_btn).performClick();
+        Ui.settle();
+        assertEquals("提交成功", App.toast());
+        assertEquals("审核中", App.text(home, R.id.audit_btn));
+        App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_haier).getVisibility());
+    }
+
+    @Test
+    public void theCashLenderAsksFromHomeForADocumentThenTheSigningThenAReducedAmount() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340022"), "示例现金分期", "10000");
+        View home = cardAndSubmit(documentsAndContacts(documents, 1), "13912340022");
+        assertEquals("去补件", App.text(home, R.id.audit_btn));
+        home.findViewById(R.id.audit_btn).performClick();
+        Activity supplement = App.next(AddInformationActivity.class);
+        photograph(supplement, 1);
+        App.click(supplement, R.id.next_step_btn);
+        App.next(HaiErAddContactsActivity.class);
+
+        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        home = Journeys.home(main);
+        assertEquals("去签约", App.text(home, R.id.audit_btn));
+        home.findViewById(R.id.audit_btn).performClick();
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
+        assertEquals("立即使用", App.text(home, R.id.audit_btn));
+        home.findViewById(R.id.audit_btn).performClick();
+        App.clickInDialog(R.id.seting);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_haier).getVisibility());
+        assertEquals("8000", App.text(home, R.id.tv_amount));
+    }
+
+    @Test
+    public void theJointLenderAsksFromHomeForItsOwnCardThenLendsOnIt() throws Exception {
+        View home = granted("13912340023", "示例联合分期", 1);
+        assertEquals("去绑卡", App.text(home, R.id.audit_btn));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.text_pass).getVisibility());
+        home.findViewById(R.id.audit_btn).performClick();
+        Activity card = App.next(BindCardXiNewActivity.class);
+        App.type(card, R.id.et_card_num, "6228481234567894");
+        App.type(card, R.id.et_phone_no, "13812340023");
+        App.click(card, R.id.get_code_btn);
+        App.type(card, R.id.et_code_no, StandIn.sms("13812340023"));
+        App.click(card, R.id.confirm_btn);
+        assertEquals("请勾选协议！", App.toast());
+        ((android.view.ViewGroup) ((android.view.ViewGroup) card.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        App.clickAgain(card, R.id.confirm_btn);
+
+        Activity borrowing = App.next(BorrowingActivity.class);
+        assertEquals("6000", App.text(borrowing.getWindow().getDecorView(), R.id.tv_load_amount));
     }
 }

@@ -4,8 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import pelvovio.mylike.jin.R;
 import pelvovio.mylike.jin.activity.IdentityCardPersonalActivity;
@@ -61,5 +68,27 @@ public final class Journeys {
         App.next(MainActivity.class);
         // the home tab shows the real panels from the next time the main screen opens
         return (MainActivity) App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /**
+     * What the customer does on a lender's page that {@code web} shows (the stand-in's plain page, as no script
+     * runs under Robolectric): follows its confirm link, then makes the bridge call that the answer's script makes.
+     */
+    public static void confirmOnLenderPage(Activity web) throws Exception {
+        WebView view = web.findViewById(R.id.register_protocol_webview);
+        URL page = new URL(shadowOf(view).getLastLoadedUrl());
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(fetch(page));
+        link.find();
+        Matcher bridge = Pattern.compile("testInterface\\.(\\w+)\\(\\)").matcher(fetch(new URL(page, link.group(1))));
+        bridge.find();
+        Object js = shadowOf(view).getJavascriptInterface("testInterface");
+        js.getClass().getMethod(bridge.group(1)).invoke(js);
+        Ui.settle();
+    }
+
+    private static String fetch(URL url) throws Exception {
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
