@@ -41,6 +41,7 @@ final class Apply {
         backend.routes.put("managerPact/getRepayListForMl", call -> Backend.ok("data", backend.data.get("repayTypes")));
         backend.routes.put("managerApply/getMfRepayPlanListForMl", this::instalment);
         backend.routes.put("managerPact/getRateForMl", this::rate);
+        backend.routes.put("managerApply/getFeeOfMonthForLz", this::feeOfMonth);
         backend.routes.put("apply/addAppInfForMl", this::add);
         backend.routes.put("managerApply/getMfBusApplyInfo", this::applicationInfo);
         backend.routes.put("apply/getNeedUploadFile", this::documents);
@@ -136,6 +137,17 @@ final class Apply {
         double each = amount / term + amount * product.get("monthRate").getAsDouble() / 100;
         String text = String.format("%.2f", each);
         return Backend.ok("data", text, "minData", text, "maxData", text);
+    }
+
+    /** What a month costs with the one lender (kind 1048) that asks the customer to agree to it before applying. */
+    private Object feeOfMonth(Backend.Call call) {
+        double amount = parse(call.p("appAmt"));
+        double term = parse(call.p("term").replace("期", ""));
+        if (term <= 0) {
+            return Backend.fail("99999", "请选择分期期数");
+        }
+        double fee = amount * product("1048").get("monthRate").getAsDouble() / 100;
+        return Backend.ok("message", String.format("每月应还%.2f元，其中费用%.2f元，是否同意？", amount / term + fee, fee));
     }
 
     private Object rate(Backend.Call call) {

@@ -26,6 +26,7 @@ final class Lender {
         backend.routes.put("pact/getZgyzUrl", call -> Backend.ok("data", page(call, "lender", "资方确认")));
         backend.routes.put("apply/creditauthForLz", call -> Backend.ok("url", page(call, "auth", "客户认证")));
         backend.routes.put("apply/getHaierCloudUrl", call -> Backend.ok("url", page(call, "sign", "合同签约")));
+        backend.routes.put("managerApply/getMsxfH5Url", call -> Backend.ok("h5Url", page(call, "msxf", "额度确认")));
         backend.routes.put("lender/page", this::showPage);
         backend.routes.put("lender/confirm", this::confirmPage);
     }
@@ -101,7 +102,7 @@ final class Lender {
     /** The confirmation: the step is finished and the page hands back to the app through its bridge (signing confirmed, or closed). */
     private Object confirmPage(Backend.Call call) {
         boolean done = done(backend.apply.application(call.p("appId")), call.p("step"));
-        String bridge = "sign".equals(call.p("step")) ? "confirmSigning" : "bfCloseH5";
-        return "<html><body>" + (done ? "已确认" : "当前订单无需此操作") + "<script>testInterface." + bridge + "();</script></body></html>";
+        String bridge = "sign".equals(call.p("step")) ? "testInterface.confirmSigning" : "msxf".equals(call.p("step")) ? "mx.dismissVC" : "testInterface.bfCloseH5";
+        return "<html><body>" + (done ? "已确认" : "当前订单无需此操作") + "<script>" + bridge + "();</script></body></html>";
     }
 }

@@ -94,6 +94,10 @@ public class ApplicationTest {
         App.inputInDialog("700");
         // the real-name screen's button of the same id was tapped a moment ago
         App.clickAgain(form, R.id.next_step_btn);
+        if (product.equals("示例年化分期")) {
+            // this lender has the monthly fee agreed to first
+            App.clickTextInDialog("同意");
+        }
         return App.next(PersonnalUploadPicDActivity.class);
     }
 
@@ -272,8 +276,13 @@ public class ApplicationTest {
     }
 
     @Test
-    public void aGrantedConsumerLoanGivenUpFromHomeIsShownCancelledInTheOrders() throws Exception {
+    public void aConsumerLoanConfirmedOnTheLendersPageThenGivenUpFromHomeIsShownCancelledInTheOrders() throws Exception {
         View panel = granted("13912340011", "示例消费金融", 1);
+        App.pullToRefresh(panel.findViewById(R.id.swiperefreshlayout));
+        assertEquals("查看额度", App.text(panel, R.id.audit_btn));
+        panel.findViewById(R.id.audit_btn).performClick();
+        Journeys.confirmOnLenderPage(App.next(MaXiaoWebViewActivity.class));
+        panel = Journeys.home(App.next(MainActivity.class));
         assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_succeed_maxiao).getVisibility());
         panel.findViewById(R.id.immediate_use_maxiao).performClick();
         App.clickInDialog(R.id.seting);
@@ -435,5 +444,15 @@ public class ApplicationTest {
 
         Activity borrowing = App.next(BorrowingActivity.class);
         assertEquals("6000", App.text(borrowing.getWindow().getDecorView(), R.id.tv_load_amount));
+    }
+
+    @Test
+    public void theAnnualRateLenderHasItsMonthlyFeeAgreedBeforeTheApplicationThenTheCustomerAuthenticatedFromHome() throws Exception {
+        View home = granted("13912340024", "示例年化分期", 1);
+        assertEquals("客户认证", App.text(home, R.id.audit_btn));
+        home.findViewById(R.id.audit_btn).performClick();
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_maxiao).getVisibility());
     }
 }

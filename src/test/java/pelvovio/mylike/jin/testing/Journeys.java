@@ -79,10 +79,12 @@ public final class Journeys {
         URL page = new URL(shadowOf(view).getLastLoadedUrl());
         Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(fetch(page));
         link.find();
-        Matcher bridge = Pattern.compile("testInterface\\.(\\w+)\\(\\)").matcher(fetch(new URL(page, link.group(1))));
+        Matcher bridge = Pattern.compile("(\\w+)\\.(\\w+)\\(\\);").matcher(fetch(new URL(page, link.group(1))));
         bridge.find();
-        Object js = shadowOf(view).getJavascriptInterface("testInterface");
-        js.getClass().getMethod(bridge.group(1)).invoke(js);
+        Object js = shadowOf(view).getJavascriptInterface(bridge.group(1));
+        java.lang.reflect.Method call = js.getClass().getMethod(bridge.group(2));
+        call.setAccessible(true);
+        call.invoke(js);
         Ui.settle();
     }
 
