@@ -69,7 +69,7 @@ public class HomeTest {
     }
 
     @Test
-    public void thePartnersOfferShowsOncePerDayAndOpensThePartnersPage() throws Exception {
+    public void thePartnersOfferShowsOncePerDayAndOpensThePartnersPageThenStaysAsABannerOnHome() throws Exception {
         Journeys.verifiedUser("13912340003");
         String checkedOn = SPUtils.getInstance().getString("cusNo") + "_today";
         assertEquals(10, SPUtils.getInstance().getString(checkedOn).length());
@@ -86,6 +86,8 @@ public class HomeTest {
 
         View home = Journeys.home(main);
         assertEquals(View.VISIBLE, visibility(home, R.id.linear_haier));
+        home.findViewById(R.id.view).performClick();
+        assertEquals("JQY01", App.next(ConfirmToHEActivity.class).getIntent().getStringExtra("jqyType"));
     }
 
     @Test
