@@ -23,6 +23,7 @@ final class Apply {
     static final String LENT = "lent";
     static final String SETTLED = "settled";
     static final String REFUNDING = "refunding";
+    static final String REFUSED = "refused";
 
     private final Backend backend;
     private int nextApplication = 1;
@@ -43,6 +44,7 @@ final class Apply {
         backend.routes.put("managerPact/getRateForMl", this::rate);
         backend.routes.put("managerApply/getFeeOfMonthForLz", this::feeOfMonth);
         backend.routes.put("apply/addAppInfForMl", this::add);
+        backend.routes.put("apply/judgmentPollingData", this::defaults);
         backend.routes.put("managerApply/getMfBusApplyInfo", this::applicationInfo);
         backend.routes.put("apply/getNeedUploadFile", this::documents);
         backend.routes.put("apply/uploadSingleFile", this::upload);
@@ -88,7 +90,7 @@ final class Apply {
     static Map<String, Object> open(State.Customer customer) {
         for (int i = customer.applications.size() - 1; i >= 0; i--) {
             Object status = customer.applications.get(i).get("status");
-            if (!CANCELLED.equals(status) && !LENT.equals(status) && !SETTLED.equals(status) && !REFUNDING.equals(status)) {
+            if (!CANCELLED.equals(status) && !REFUSED.equals(status) && !LENT.equals(status) && !SETTLED.equals(status) && !REFUNDING.equals(status)) {
                 return customer.applications.get(i);
             }
         }
@@ -108,11 +110,24 @@ final class Apply {
         if (merchant == null) {
             return Backend.fail("99999", "商户不存在，请扫描正确的二维码");
         }
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
         List<JsonElement> kinds = new ArrayList<>();
         for (JsonElement kindNo : merchant.getAsJsonObject().getAsJsonArray("kinds")) {
-            kinds.add(product(kindNo.getAsString()));
+            if (customer == null || !refusedBy(customer, kindNo.getAsString())) {
+                kinds.add(product(kindNo.getAsString()));
+            }
         }
         return Backend.ok("flag", "0", "kindList", kinds);
+    }
+
+    /** Whether the lender of this kind has refused the customer: it is not routed to them again. */
+    static boolean refusedBy(State.Customer customer, String kindNo) {
+        for (Map<String, Object> application : customer.applications) {
+            if (REFUSED.equals(application.get("status")) && kindNo.equals(application.get("kindNo"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Object periods(Backend.Call call) {
@@ -200,12 +215,22 @@ final class Apply {
         application.put("opNo", call.p("opNo"));
         application.put("fincUseDes", call.p("fincUseDes"));
         application.put("fincUseName", call.p("fincUseDesName"));
+        application.put("creditScore", call.p("creditScore"));
         application.put("fincRate", product.get("monthRate").getAsString());
         application.put("brName", backend.data.getAsJsonObject("merchants").has(call.p("opNo"))
                 ? backend.data.getAsJsonObject("merchants").getAsJsonObject(call.p("opNo")).get("brName").getAsString() : "");
         application.put("status", REVIEW);
         application.put("regTime", java.time.LocalDate.now().toString());
         return Backend.ok("data", order(application));
+    }
+
+    /** The form of a refused application, checked again for another lender: what it asked for, and the lender's repayment default. */
+    private Object defaults(Backend.Call call) {
+        Map<String, Object> applyData = new LinkedHashMap<>();
+        for (String key : new String[]{"appAmt", "term", "ext2", "fincUseDes", "opNo", "fincUserName"}) {
+            applyData.put(key, call.p(key));
+        }
+        return Backend.ok("applyData", applyData, "data", backend.data.get("repayTypes"));
     }
 
     /** The application as the app's order bean reads it. */

@@ -45,9 +45,14 @@ final class Lender {
     /**
      * Sends the application to the first of its steps from {@code from} that applies to it (one with "asks" only
      * while that document is missing, one with "reduceTo" only when more was asked, which it then offers instead);
-     * past the last one the credit is granted.
+     * past the last one the credit is granted. A lender refuses any amount above its product's "refuseAbove".
      */
     void next(Map<String, Object> application, int from) {
+        JsonObject product = backend.apply.productOf(application);
+        if (product.has("refuseAbove") && Apply.parse((String) application.get("appAmt")) > product.get("refuseAbove").getAsDouble()) {
+            application.put("status", Apply.REFUSED);
+            return;
+        }
         JsonArray steps = steps(application);
         for (int at = from; at < steps.size(); at++) {
             JsonObject step = steps.get(at).getAsJsonObject();

@@ -33,7 +33,24 @@ final class Orders {
             order.put("cusNoFund", backend.apply.productOf(application).get("fund").getAsString());
             orders.add(order);
         }
+        Map<String, Object> last = customer.applications.isEmpty() ? null : customer.applications.get(customer.applications.size() - 1);
+        if (last != null && Apply.REFUSED.equals(last.get("status"))) {
+            return Backend.ok("dataList", orders, "kindList", otherLenders(customer, last), "applyData", Map.of("appAmt", last.get("appAmt"),
+                    "opNo", last.get("opNo"), "fincUseName", last.get("fincUseName"), "term", last.get("term"),
+                    "fincUseDes", last.get("fincUseDes"), "ext2", last.get("creditScore")));
+        }
         return Backend.ok("dataList", orders);
+    }
+
+    /** Offered after a refusal: the merchant's lenders that have not refused the customer, to apply again with the same form. */
+    private List<Map<String, Object>> otherLenders(State.Customer customer, Map<String, Object> refused) {
+        List<Map<String, Object>> kinds = new ArrayList<>();
+        for (com.google.gson.JsonElement kindNo : backend.data.getAsJsonObject("merchants").getAsJsonObject((String) refused.get("opNo")).getAsJsonArray("kinds")) {
+            if (!Apply.refusedBy(customer, kindNo.getAsString())) {
+                kinds.add(Map.of("kindNo", kindNo.getAsString(), "kindName", backend.apply.productOf(Map.of("kindNo", kindNo.getAsString())).get("kindName").getAsString()));
+            }
+        }
+        return kinds;
     }
 
     /** The order state (appSts) and its words (appStsStr) for each state of an application. */
@@ -44,5 +61,6 @@ final class Orders {
             Apply.LENT, new String[]{"8", "还款中"},
             Apply.SETTLED, new String[]{"7", "已结束"},
             Apply.REFUNDING, new String[]{"13", "退款中"},
-            Apply.CANCELLED, new String[]{"10", "已取消"});
+            Apply.CANCELLED, new String[]{"10", "已取消"},
+            Apply.REFUSED, new String[]{"9", "申请被否决"});
 }

@@ -455,4 +455,19 @@ public class ApplicationTest {
         App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
         assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_maxiao).getVisibility());
     }
+
+    @Test
+    public void aRefusedApplicationOffersTheMerchantsOtherLendersOnTheOrdersTabWithTheSameForm() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340025"), "示例分期", "45000");
+        View home = cardAndSubmit(documentsAndContacts(documents, 3), "13912340025");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rich_scan_ll).getVisibility());
+
+        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertEquals("申请被否决", App.text(DrawDownTest.firstOrder(main), R.id.tv_loan_status));
+        App.chooseInDialog("示例消费金融");
+        Activity form = App.next(PersonnalDetailActivity.class);
+        assertEquals("示例消费金融", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
+        assertEquals("45000", App.text(form.getWindow().getDecorView(), R.id.tv_installment_amount));
+        assertEquals("700", App.text(form.getWindow().getDecorView(), R.id.tv_zhima_score));
+    }
 }
