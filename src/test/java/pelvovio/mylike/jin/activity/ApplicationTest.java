@@ -470,4 +470,16 @@ public class ApplicationTest {
         assertEquals("45000", App.text(form.getWindow().getDecorView(), R.id.tv_installment_amount));
         assertEquals("700", App.text(form.getWindow().getDecorView(), R.id.tv_zhima_score));
     }
+
+    @Test
+    public void theReviewAccountReopensItsApplicationInTheReviewFormAndSendsItAgainToItsDocuments() throws Exception {
+        String appId = apply(Journeys.verifiedUser("10000000000")).getIntent().getStringExtra("appId");
+        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DrawDownTest.firstOrder(main).performClick();
+        Activity form = App.next(PersonnalDetailsActivity.class);
+        assertEquals("示例分期", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
+        assertEquals("6000", App.text(form.getWindow().getDecorView(), R.id.tv_installment_amount));
+        App.click(form, R.id.next_step_btn);
+        assertEquals(appId, App.next(PersonnalUploadPicDActivity.class).getIntent().getStringExtra("appId"));
+    }
 }
