@@ -45,6 +45,8 @@ final class Apply {
         backend.routes.put("managerApply/getFeeOfMonthForLz", this::feeOfMonth);
         backend.routes.put("apply/addAppInfForMl", this::add);
         backend.routes.put("apply/judgmentPollingData", this::defaults);
+        backend.routes.put("apply/addAppInfForYj", this::addForLender);
+        backend.routes.put("apply/applyFlagForBaidu", this::partnerFlag);
         backend.routes.put("managerApply/getMfBusApplyInfo", this::applicationInfo);
         backend.routes.put("apply/getNeedUploadFile", this::documents);
         backend.routes.put("apply/uploadSingleFile", this::upload);
@@ -222,6 +224,28 @@ final class Apply {
         application.put("status", REVIEW);
         application.put("regTime", java.time.LocalDate.now().toString());
         return Backend.ok("data", order(application));
+    }
+
+    /** An application that the lender completes in its own pages: made from the form, then handed to the lender at once. */
+    @SuppressWarnings("unchecked")
+    private Object addForLender(Backend.Call call) {
+        Map<String, Object> reply = (Map<String, Object>) add(call);
+        if (!(reply.get("data") instanceof Map)) {
+            return reply;
+        }
+        Map<String, Object> application = application((String) ((Map<String, Object>) reply.get("data")).get("appId"));
+        backend.lender.next(application, 0);
+        return Backend.ok("appId", application.get("appId"), "url", Lender.page((String) application.get("appId"), "msxf", (String) application.get("kindName")));
+    }
+
+    /** The partner's product is applied for in the partner's own app: the customer is only marked as sent there. */
+    private Object partnerFlag(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        customer.profile.put("partnerApply", "1");
+        return Backend.ok();
     }
 
     /** The form of a refused application, checked again for another lender: what it asked for, and the lender's repayment default. */

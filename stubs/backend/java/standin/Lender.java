@@ -89,7 +89,11 @@ final class Lender {
     }
 
     private static String page(Backend.Call call, String step, String title) {
-        return "https://h5.lender.example/lender/page?appId=" + call.p("appId") + "&step=" + step + "&title="
+        return page(call.p("appId"), step, title);
+    }
+
+    static String page(String appId, String step, String title) {
+        return "https://h5.lender.example/lender/page?appId=" + appId + "&step=" + step + "&title="
                 + java.net.URLEncoder.encode(title, java.nio.charset.StandardCharsets.UTF_8);
     }
 

@@ -2,6 +2,7 @@ package pelvovio.mylike.jin.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -71,6 +72,16 @@ public class ApplicationTest {
 
     /** The same for {@code amount}. */
     static Activity apply(MainActivity main, String product, String amount) throws Exception {
+        send(main, product, amount);
+        if (product.equals("示例年化分期")) {
+            // this lender has the monthly fee agreed to first
+            App.clickTextInDialog("同意");
+        }
+        return App.next(PersonnalUploadPicDActivity.class);
+    }
+
+    /** Fills in the form for {@code product} and {@code amount} after scanning the merchant's code, and sends it. */
+    static void send(MainActivity main, String product, String amount) throws Exception {
         PersonnalDetailActivity form = scanMerchant(main);
         assertEquals("示例分期", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
         if (!product.equals("示例分期")) {
@@ -94,11 +105,6 @@ public class ApplicationTest {
         App.inputInDialog("700");
         // the real-name screen's button of the same id was tapped a moment ago
         App.clickAgain(form, R.id.next_step_btn);
-        if (product.equals("示例年化分期")) {
-            // this lender has the monthly fee agreed to first
-            App.clickTextInDialog("同意");
-        }
-        return App.next(PersonnalUploadPicDActivity.class);
     }
 
     @Test
@@ -481,5 +487,22 @@ public class ApplicationTest {
         assertEquals("6000", App.text(form.getWindow().getDecorView(), R.id.tv_installment_amount));
         App.click(form, R.id.next_step_btn);
         assertEquals(appId, App.next(PersonnalUploadPicDActivity.class).getIntent().getStringExtra("appId"));
+    }
+
+    @Test
+    public void thePartnersProductOnlyNeedsTheProductWhileALenderWithItsOwnPagesTakesTheFormThereAndGrants() throws Exception {
+        MainActivity main = Journeys.verifiedUser("13912340026");
+        PersonnalDetailActivity form = scanMerchant(main);
+        App.click(form, R.id.tv_prodocut_name);
+        App.chooseInDialog("示例合作分期");
+        App.clickAgain(form, R.id.next_step_btn);
+        assertTrue(form.isFinishing());
+
+        send(main, "示例乐分期", "6000");
+        MaXiaoWebViewActivity lender = App.next(MaXiaoWebViewActivity.class);
+        assertEquals("乐百分", lender.getIntent().getStringExtra("title"));
+        Journeys.confirmOnLenderPage(lender);
+        View home = Journeys.home(App.next(MainActivity.class));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_ll).getVisibility());
     }
 }
