@@ -61,6 +61,8 @@ final class Home {
         temBus.put("ext4", step != null && step.has("ext4") ? step.get("ext4").getAsString() : "");
         temBus.put("ext5", step != null && step.has("ext5") ? step.get("ext5").getAsString() : "");
         data.put("temBus", temBus);
+        // the lender's own review ends once the customer has been told of it, for the next time the app asks
+        backend.lender.done(application, "review");
         return Backend.ok("data", data);
     }
 

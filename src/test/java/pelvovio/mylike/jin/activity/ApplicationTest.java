@@ -453,11 +453,16 @@ public class ApplicationTest {
     }
 
     @Test
-    public void theAnnualRateLenderHasItsMonthlyFeeAgreedBeforeTheApplicationThenTheCustomerAuthenticatedFromHome() throws Exception {
+    public void theAnnualRateLenderHasItsMonthlyFeeAgreedBeforeTheApplicationThenTheCustomerAuthenticatedFromHomeBeforeItsReview() throws Exception {
         View home = granted("13912340024", "示例年化分期", 1);
         assertEquals("客户认证", App.text(home, R.id.audit_btn));
         home.findViewById(R.id.audit_btn).performClick();
         Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
+        assertEquals("客户已认证", App.text(home, R.id.audit_btn));
+        home.findViewById(R.id.audit_btn).performClick();
+        App.clickInDialog(R.id.seting);
+        // the lender has finished its review by the next time the app asks
         App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
         assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_maxiao).getVisibility());
     }
