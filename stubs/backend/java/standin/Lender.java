@@ -27,6 +27,9 @@ final class Lender {
         backend.routes.put("apply/creditauthForLz", call -> Backend.ok("url", page(call, "auth", "客户认证")));
         backend.routes.put("apply/getHaierCloudUrl", call -> Backend.ok("url", page(call, "sign", "合同签约")));
         backend.routes.put("managerApply/getMsxfH5Url", call -> Backend.ok("h5Url", page(call, "msxf", "额度确认")));
+        backend.routes.put("apply/getMsxfAgreements", call -> Backend.ok("data", backend.data.getAsJsonObject("agreements").get("msxf")));
+        backend.routes.put("apply/getMsxfAgreementsDetail", this::contract);
+        backend.routes.put("apply/confirmPayForMSXF", this::confirmReduced);
         backend.routes.put("lender/page", this::showPage);
         backend.routes.put("lender/confirm", this::confirmPage);
     }
@@ -95,6 +98,30 @@ final class Lender {
     static String page(String appId, String step, String title) {
         return "https://h5.lender.example/lender/page?appId=" + appId + "&step=" + step + "&title="
                 + java.net.URLEncoder.encode(title, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** One of the lender's contracts for the application, as the text it shows. */
+    private Object contract(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        for (com.google.gson.JsonElement agreement : backend.data.getAsJsonObject("agreements").getAsJsonArray("msxf")) {
+            if (agreement.getAsJsonObject().get("protocolType").getAsString().equals(call.p("contractType"))) {
+                return Backend.ok("data", Map.of("contractStr", "<html><body><h3>" + agreement.getAsJsonObject().get("protocolName").getAsString()
+                        + "</h3><p>申请编号" + application.get("appId") + "，借款金额" + application.get("appAmt") + "元，分期" + application.get("term") + "期。</p></body></html>"));
+            }
+        }
+        return Backend.fail("99999", "协议不存在");
+    }
+
+    /** The reduced amount accepted with the lender's contracts: the order goes on in the lender's pages. */
+    private Object confirmReduced(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (!done(application, "derate")) {
+            return Backend.fail("99999", "当前订单无需此操作");
+        }
+        return Backend.ok("h5Url", page(call, "msxf", "待视频认证"));
     }
 
     /** The lender's page for a step: what was applied for, and the link that confirms it. */

@@ -1,6 +1,8 @@
 /* Stand-in backend (see Backend): the orders tab's list of the customer's applications and loans. */
 package standin;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,7 +30,8 @@ final class Orders {
             order.remove("documents");
             String[] state = STATES.get(application.get("status"));
             order.put("appSts", state[0]);
-            order.put("appStsStr", state[1]);
+            JsonObject step = backend.lender.step(application);
+            order.put("appStsStr", step != null && step.has("appStsStr") ? step.get("appStsStr").getAsString() : state[1]);
             order.put("isSetBnak", application.get("accountNo") == null ? "0" : "1");
             order.put("cusNoFund", backend.apply.productOf(application).get("fund").getAsString());
             orders.add(order);

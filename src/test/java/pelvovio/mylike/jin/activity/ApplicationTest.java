@@ -510,4 +510,32 @@ public class ApplicationTest {
         View home = Journeys.home(App.next(MainActivity.class));
         assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_ll).getVisibility());
     }
+
+    @Test
+    public void theConsumerLendersReducedAmountIsAcceptedFromMyOrdersWithItsContractsThenItsPagesGoOn() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340027"), "示例消费金融", "12000");
+        cardAndSubmit(documentsAndContacts(documents, 1), "13912340027");
+        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        App.click(main, R.id.navigation_fragment_personal);
+        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.text_jiekuan).performClick();
+        Activity orders = App.next(BusinessActivity.class);
+        View row = ((RecyclerView) orders.findViewById(R.id.loan_list_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("降额确认", App.text(row, R.id.tv_loan_status));
+        row.performClick();
+        Activity confirm = App.next(ConfirmMaxiaoActivity.class);
+        assertEquals("8000", App.text(confirm.getWindow().getDecorView(), R.id.tv_installment_amount));
+        android.view.ViewGroup contract = (android.view.ViewGroup) ((android.view.ViewGroup) confirm.findViewById(R.id.ll_xinye_agreement)).getChildAt(0);
+        contract.getChildAt(2).performClick();
+        Ui.settle();
+        App.next(MaXiaoLocalWebViewActivity.class);
+        assertTrue(MaXiaoLocalWebViewActivity.htmlContent.contains("借款金额8000元"));
+        App.click(confirm, R.id.confirm_btn);
+        assertEquals("请勾选协议！", App.toast());
+        contract.getChildAt(0).performClick();
+        App.clickAgain(confirm, R.id.confirm_btn);
+
+        Journeys.confirmOnLenderPage(App.next(MaXiaoWebViewActivity.class));
+        View home = Journeys.home(App.next(MainActivity.class));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_maxiao).getVisibility());
+    }
 }
