@@ -53,6 +53,7 @@ final class Apply {
         backend.routes.put("apply/getNeedMust", this::needMust);
         backend.routes.put("apply/getAgreements", this::agreements);
         backend.routes.put("apply/getXsAgreements", this::agreements);
+        backend.routes.put("agreements/user.pdf", call -> pdf("User service agreement"));
         backend.routes.put("apply/submitAppInfForMl", this::submit);
         backend.routes.put("apply/cancelOrderForMSXF", this::cancel);
         backend.routes.put("agreement/getZyFlagByCusNo", this::dataSharing);
@@ -361,6 +362,27 @@ final class Apply {
             }
         }
         return Backend.ok("data", agreements);
+    }
+
+    /** An agreement as the one-page PDF file that the lender's contract screens download. */
+    static byte[] pdf(String title) {
+        String text = "BT /F1 18 Tf 72 720 Td (" + title + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** The lender's decision: sent back while required documents are missing, on to its steps otherwise. */

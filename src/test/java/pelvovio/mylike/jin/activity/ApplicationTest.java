@@ -433,7 +433,7 @@ public class ApplicationTest {
     }
 
     @Test
-    public void theJointLenderAsksFromHomeForItsOwnCardThenLendsOnIt() throws Exception {
+    public void theJointLenderAsksFromHomeForItsOwnCardWithItsAgreementAsAPdfThenLendsOnIt() throws Exception {
         View home = granted("13912340023", "示例联合分期", 1);
         assertEquals("去绑卡", App.text(home, R.id.audit_btn));
         assertEquals(View.VISIBLE, home.findViewById(R.id.text_pass).getVisibility());
@@ -445,7 +445,12 @@ public class ApplicationTest {
         App.type(card, R.id.et_code_no, StandIn.sms("13812340023"));
         App.click(card, R.id.confirm_btn);
         assertEquals("请勾选协议！", App.toast());
-        ((android.view.ViewGroup) ((android.view.ViewGroup) card.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        android.view.ViewGroup agreement = (android.view.ViewGroup) ((android.view.ViewGroup) card.findViewById(R.id.ll_xinye_agreement)).getChildAt(0);
+        agreement.getChildAt(2).performClick();
+        Activity pdf = App.next(pelvovio.mylike.jin.activity.xishang.WebViewX5Activity.class);
+        // the agreement's PDF is downloaded from the backend, then its pager is put on the screen
+        Ui.waitFor(() -> ((android.view.ViewGroup) pdf.findViewById(R.id.remote_pdf_root)).getChildAt(0) instanceof es.voghdev.pdfviewpager.library.RemotePDFViewPager);
+        agreement.getChildAt(0).performClick();
         App.clickAgain(card, R.id.confirm_btn);
 
         Activity borrowing = App.next(BorrowingActivity.class);

@@ -26,7 +26,8 @@ public class PDFPagerAdapter extends PagerAdapter {
         this.context = context;
         try {
             renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY));
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // no page shows where the platform has no PDF renderer (as under Robolectric)
             renderer = null;
         }
     }
