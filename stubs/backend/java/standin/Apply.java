@@ -59,6 +59,9 @@ final class Apply {
         backend.routes.put("agreement/getZyFlagByCusNo", this::dataSharing);
         backend.routes.put("apply/onOffVideo", this::videoInterview);
         backend.routes.put("customer/getBankCardForMl", this::card);
+        backend.routes.put("customer/getBankByAppId", this::card);
+        backend.routes.put("agreements/contract.html", this::contractPage);
+        backend.routes.put("agreements/read", call -> "<html><body>已阅读<script>testInterface.readingFinish();</script></body></html>");
         backend.routes.put("pact/getByAppId", this::credit);
         backend.routes.put("pact/insertApplyWithdrawalsForMl", this::drawDown);
         backend.routes.put("my/ifAppGiveCredit", this::raiseRoom);
@@ -364,6 +367,16 @@ final class Apply {
         return Backend.ok("data", agreements);
     }
 
+    /** The loan contract to be read before a draw-down, with the link that tells the app it was read. */
+    private Object contractPage(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null) {
+            return "<html><body>申请不存在</body></html>";
+        }
+        return "<html><body><h3>借款合同</h3><p>借款金额" + application.get("appAmt") + "元，分期" + application.get("term")
+                + "期。</p><a href=\"/agreements/read\">已阅读并同意</a></body></html>";
+    }
+
     /** An agreement as the one-page PDF file that the lender's contract screens download. */
     static byte[] pdf(String title) {
         String text = "BT /F1 18 Tf 72 720 Td (" + title + ") Tj ET";
@@ -430,6 +443,7 @@ final class Apply {
             return Backend.ok("data", null, "oldBnakNo", oldCard);
         }
         Map<String, Object> card = new LinkedHashMap<>();
+        card.put("accountName", backend.state.customer((String) application.get("cusNo")).profile.get("cusName"));
         card.put("accountNo", application.get("accountNo"));
         card.put("bank", application.get("bank"));
         card.put("bankCode", application.get("bankCode"));

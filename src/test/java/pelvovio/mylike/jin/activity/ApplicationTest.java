@@ -89,8 +89,8 @@ public class ApplicationTest {
             App.chooseInDialog(product);
         }
         App.click(form, R.id.tv_project_name);
-        if (product.equals("示例现金分期")) {
-            // this lender's projects come in two levels: the first of each
+        if (product.equals("示例现金分期") || product.equals("示例海分期")) {
+            // these lenders' projects come in two levels: the first of each
             App.clickTextInDialog("确定");
         } else {
             App.chooseInDialog("皮肤管理");
@@ -385,20 +385,24 @@ public class ApplicationTest {
         assertEquals("10000", App.text(home, R.id.tv_amount));
     }
 
-    @Test
-    public void theCloudLenderAsksFromHomeToConfirmTheCardBoundWithItsCode() throws Exception {
-        Activity card = documentsAndContacts(apply(Journeys.verifiedUser("13912340021"), "示例云分期"), 1, BindBankCardHaierYuanActivity.class);
+    /** Applies for {@code product}, whose lender binds the card on its own screen with its code, and submits. */
+    static View yuanCardAndSubmit(String phone, String product) throws Exception {
+        Activity card = documentsAndContacts(apply(Journeys.verifiedUser(phone), product), 1, BindBankCardHaierYuanActivity.class);
         App.type(card, R.id.et_bank_no, "6222021234567894");
-        App.type(card, R.id.et_bank_phone, "13812340021");
+        App.type(card, R.id.et_bank_phone, "138" + phone.substring(3));
         App.click(card, R.id.get_code_btn);
         App.clickAgain(card, R.id.get_code_btn);
-        App.type(card, R.id.et_code_no, StandIn.sms("13812340021"));
+        App.type(card, R.id.et_code_no, StandIn.sms("138" + phone.substring(3)));
         App.click(card, R.id.confirm_btn);
         Activity confirm = App.next(ApplyForYuanActivity.class);
         App.click(confirm, R.id.iv_select_status);
         App.click(confirm, R.id.confirm_btn);
+        return Journeys.home(App.next(MainActivity.class));
+    }
 
-        View home = Journeys.home(App.next(MainActivity.class));
+    @Test
+    public void theCloudLenderAsksFromHomeToConfirmTheCardBoundWithItsCode() throws Exception {
+        View home = yuanCardAndSubmit("13912340021", "示例云分期");
         assertEquals("银行卡确认", App.text(home, R.id.audit_btn));
         home.findViewById(R.id.audit_btn).performClick();
         Ui.settle();
@@ -542,5 +546,20 @@ public class ApplicationTest {
         Journeys.confirmOnLenderPage(App.next(MaXiaoWebViewActivity.class));
         View home = Journeys.home(App.next(MainActivity.class));
         assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_maxiao).getVisibility());
+    }
+
+    @Test
+    public void theHaierTypeDrawDownIsSentOnceItsContractPageSaysItWasRead() throws Exception {
+        View home = yuanCardAndSubmit("13912340028", "示例海分期");
+        home.findViewById(R.id.immediate_use_btn).performClick();
+        Activity confirm = App.next(pelvovio.mylike.jin.activity.geimi.ConfirmHEActivity.class);
+        assertEquals("6000", App.text(confirm.getWindow().getDecorView(), R.id.tv_money));
+        App.click(confirm, R.id.confirm_btn);
+        assertEquals("请勾选协议！", App.toast());
+        ((android.view.ViewGroup) ((android.view.ViewGroup) confirm.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        App.clickAgain(confirm, R.id.confirm_btn);
+
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        assertEquals("订单申请成功", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("desc"));
     }
 }

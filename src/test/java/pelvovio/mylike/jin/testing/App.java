@@ -46,7 +46,11 @@ public final class App {
     public static <T extends Activity> T next(Class<T> expected) {
         Ui.settle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
+        while (intent != null && Intent.ACTION_PICK.equals(intent.getAction())) {
+            // the contact picker, which PhoneBook answers
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(expected.getName(), intent == null ? null : intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName());
         return expected.cast(open(intent));
     }
 
