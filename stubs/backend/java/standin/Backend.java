@@ -76,6 +76,7 @@ public final class Backend {
         new Identity(this).register();
         new Contacts(this).register();
         new Loans(this).register();
+        new Luzhou(this).register();
         apply = new Apply(this);
         apply.register();
         lender = new Lender(this);

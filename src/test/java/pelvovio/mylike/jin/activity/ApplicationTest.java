@@ -462,7 +462,7 @@ public class ApplicationTest {
     }
 
     @Test
-    public void theAnnualRateLenderHasItsMonthlyFeeAgreedBeforeTheApplicationThenTheCustomerAuthenticatedFromHomeBeforeItsReview() throws Exception {
+    public void theAnnualRateLenderAgreesTheFeeAuthenticatesAndReviewsThenLendsThroughItsBankAccountWithASigningCode() throws Exception {
         View home = granted("13912340024", "示例年化分期", 1);
         assertEquals("客户认证", App.text(home, R.id.audit_btn));
         home.findViewById(R.id.audit_btn).performClick();
@@ -473,7 +473,24 @@ public class ApplicationTest {
         App.clickInDialog(R.id.seting);
         // the lender has finished its review by the next time the app asks
         App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_maxiao).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_ll).getVisibility());
+
+        // the bank lends through its own account, opened on the bound card with a code sent to the card's phone
+        home.findViewById(R.id.immediate_use_btn).performClick();
+        Activity account = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankNewLuActivity.class);
+        assertEquals("6222021234567894", App.text(account.getWindow().getDecorView(), R.id.et_bank_no));
+        App.type(account, R.id.et_bank_phone, "13812340024");
+        App.click(account, R.id.get_code_btn);
+        App.type(account, R.id.et_code_no, StandIn.sms("13812340024"));
+        App.click(account, R.id.confirm_btn);
+        // then each draw-down is signed with a code sent to the customer's phone
+        Activity borrowing = App.next(pelvovio.mylike.jin.activity.luzhou.BorrowingLuActivity.class);
+        App.type(borrowing, R.id.et_code_no, StandIn.sms("13912340024"));
+        App.click(borrowing, R.id.borrowing_btn);
+        assertEquals("请勾选同意协议", App.toast());
+        App.click(borrowing, R.id.iv_select_status);
+        App.click(borrowing, R.id.borrowing_btn);
+        assertEquals("0", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("isSuccess"));
     }
 
     @Test
