@@ -23,6 +23,8 @@ final class Loans {
         backend.routes.put("repay/mfPrepaymentJsp", this::settlementQuote);
         backend.routes.put("repay/calcLiXiTiQianHuanKuanAjax", this::settlementCharges);
         backend.routes.put("pact/doPrepayment", this::settle);
+        backend.routes.put("repay/mfPrepaymentHaiErJsp", this::settlementQuote);
+        backend.routes.put("pact/doPrepaymentForHaiEr", this::settle);
         backend.routes.put("pact/aRefund", this::refund);
     }
 
@@ -178,7 +180,8 @@ final class Loans {
         quote.put("shiShouLiXi", money(interest));
         quote.put("tiQianHuanKuanWeiYueJin", money(penalty));
         quote.put("shiShouZongJi", money(owed + interest + penalty));
-        return Backend.ok("mfPrepaymentBean", quote);
+        // the Haier-type lenders' screen reads the same quote as "data"
+        return Backend.ok("mfPrepaymentBean", quote, "data", quote);
     }
 
     private Object settlementCharges(Backend.Call call) {
@@ -198,7 +201,8 @@ final class Loans {
         if (application == null) {
             return Backend.fail("99999", "该借据已结清或不存在");
         }
-        if (Apply.parse(call.p("tiQianHuanBen")) != owed(application)) {
+        String principal = call.params.containsKey("tiQianHuanBen") ? call.p("tiQianHuanBen") : call.p("shengYuBenJin");
+        if (Apply.parse(principal) != owed(application)) {
             return Backend.fail("99999", "提前结清须还清全部剩余本金");
         }
         List<Integer> paid = (List<Integer>) application.get("paidTerms");

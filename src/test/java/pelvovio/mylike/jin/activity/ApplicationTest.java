@@ -566,7 +566,7 @@ public class ApplicationTest {
     }
 
     @Test
-    public void theHaierTypeDrawDownIsSentOnceItsContractPageSaysItWasRead() throws Exception {
+    public void theHaierTypeDrawDownIsSentOnceItsContractPageSaysItWasReadAndTheLoanSettlesOnItsOwnScreen() throws Exception {
         View home = yuanCardAndSubmit("13912340028", "示例海分期");
         home.findViewById(R.id.immediate_use_btn).performClick();
         Activity confirm = App.next(pelvovio.mylike.jin.activity.geimi.ConfirmHEActivity.class);
@@ -577,6 +577,18 @@ public class ApplicationTest {
         App.clickAgain(confirm, R.id.confirm_btn);
 
         Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
-        assertEquals("订单申请成功", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("desc"));
+        Activity result = App.next(BorrowingSucceedActivity.class);
+        assertEquals("订单申请成功", result.getIntent().getStringExtra("desc"));
+
+        // the loan is settled early on this lender's own settlement screen
+        App.click(result, R.id.return_main);
+        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
+        Activity details = App.next(BorrowingDetailsActivity.class);
+        App.click(details, R.id.prepayment_btn);
+        Activity settlement = App.next(pelvovio.mylike.jin.activity.haier.PrepaymentHaiErActivity.class);
+        assertEquals("6000.00", App.text(settlement.getWindow().getDecorView(), R.id.tv_sursplu_amount));
+        App.click(settlement, R.id.confirm_btn);
+        App.clickTextInDialog("确认结清");
+        assertEquals("1", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("isSuccess"));
     }
 }
