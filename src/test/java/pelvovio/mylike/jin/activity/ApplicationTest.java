@@ -373,7 +373,8 @@ public class ApplicationTest {
         home.findViewById(R.id.audit_btn).performClick();
         Activity card = App.next(BindBankCardActivity.class);
         App.type(card, R.id.et_bank_no, "6228481234567894");
-        App.click(card, R.id.confirm_btn);
+        // the application's confirm button of the same id was tapped a moment ago
+        App.clickAgain(card, R.id.confirm_btn);
         Activity code = App.next(BindBankCardDoneActivity.class);
         App.type(code, R.id.et_phone_no, "13812340020");
         App.click(code, R.id.get_code_btn);
