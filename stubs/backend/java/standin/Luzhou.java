@@ -1,13 +1,15 @@
 /*
  * Stand-in backend (see Backend): Luzhou bank, the lender of kind 1048. The customer opens its second-class account
  * on the card bound to the application, with a code sent to the card's phone; each draw-down is then signed with a
- * code sent to the customer's phone.
+ * code sent to the customer's phone. Its guarantee and service fee is due each month of a loan, paid month by month
+ * or all at once.
  */
 package standin;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+@SuppressWarnings("unchecked")
 final class Luzhou {
     private final Backend backend;
 
@@ -23,6 +25,91 @@ final class Luzhou {
         backend.routes.put("pact/isBindBankLz", call -> Backend.ok("flag", String.valueOf(signed(call))));
         backend.routes.put("pact/sendsignsms", this::signingCode);
         backend.routes.put("pact/signSmsAuth", this::sign);
+        backend.routes.put("managerPact/getFeePlanList", this::feePlan);
+        backend.routes.put("pact/isSettledForLz", this::settled);
+        backend.routes.put("repay/repaymentLzDanBaoFeeJsp", this::feeDue);
+        backend.routes.put("pact/doRepaymentForLzDanBaoFee", this::payFee);
+    }
+
+    /** The loan of a loan number: "F" and the application's number. */
+    private Map<String, Object> loan(String fincId) {
+        return fincId.startsWith("F") ? backend.apply.application(fincId.substring(1)) : null;
+    }
+
+    /** The bank's guarantee and service fee: the product's "feeRate" (per cent) of the amount lent, each month of the term. */
+    private double fee(Map<String, Object> loan) {
+        return Math.round(Apply.parse((String) loan.get("putoutAmt")) * backend.apply.productOf(loan).get("feeRate").getAsDouble()) / 100.0;
+    }
+
+    @SuppressWarnings("unchecked")
+    private java.util.List<Integer> feesPaid(Map<String, Object> loan) {
+        return (java.util.List<Integer>) loan.computeIfAbsent("feesPaid", key -> new java.util.ArrayList<Integer>());
+    }
+
+    private int terms(Map<String, Object> loan) {
+        return (int) Apply.parse((String) loan.get("termMonth"));
+    }
+
+    private Object feePlan(Backend.Call call) {
+        Map<String, Object> loan = loan(call.p("fincId"));
+        if (loan == null) {
+            return Backend.fail("99999", "借据不存在");
+        }
+        java.util.List<Map<String, String>> plan = new java.util.ArrayList<>();
+        for (int term = 1; term <= terms(loan); term++) {
+            plan.add(Map.of("termNum", String.valueOf(term), "feeAmt1", String.format("%.2f", fee(loan)),
+                    "ext4", java.time.LocalDate.parse((String) loan.get("putoutDate")).plusMonths(term).toString(),
+                    "ext2", feesPaid(loan).contains(term) ? "已还款" : "未还款"));
+        }
+        return Backend.ok("data", plan);
+    }
+
+    private Object settled(Backend.Call call) {
+        Map<String, Object> loan = loan(call.p("fincId"));
+        if (loan == null) {
+            return Backend.fail("99999", "借据不存在");
+        }
+        return Backend.ok("fincFlage", Apply.SETTLED.equals(loan.get("status")), "feeFlage", feesPaid(loan).size() == terms(loan));
+    }
+
+    /** The fee due: the next unpaid month's ("01"), or all that is unpaid ("02"). */
+    private Object feeDue(Backend.Call call) {
+        Map<String, Object> loan = loan(call.p("fincId"));
+        if (loan == null) {
+            return Backend.fail("99999", "借据不存在");
+        }
+        java.util.List<Integer> unpaid = new java.util.ArrayList<>();
+        for (int term = 1; term <= terms(loan); term++) {
+            if (!feesPaid(loan).contains(term)) {
+                unpaid.add(term);
+            }
+        }
+        if (unpaid.isEmpty()) {
+            return Backend.fail("99999", "服务费已结清");
+        }
+        boolean once = "01".equals(call.p("repayType"));
+        double sum = fee(loan) * (once ? 1 : unpaid.size());
+        return Backend.ok("data", Map.of("feeSum", String.format("%.2f", sum), "term", once ? String.valueOf(unpaid.get(0)) : ""));
+    }
+
+    private Object payFee(Backend.Call call) {
+        Map<String, Object> loan = loan(call.p("fincId"));
+        if (loan == null) {
+            return Backend.fail("99999", "借据不存在");
+        }
+        Map<String, Object> due = (Map<String, Object>) ((Map<String, Object>) feeDue(call)).get("data");
+        if (due == null || !due.get("feeSum").equals(call.p("feeSum"))) {
+            return Backend.fail("99999", "还款金额有误");
+        }
+        for (int term = 1; term <= terms(loan); term++) {
+            if (!feesPaid(loan).contains(term)) {
+                feesPaid(loan).add(term);
+                if ("01".equals(call.p("repayType"))) {
+                    break;
+                }
+            }
+        }
+        return Backend.ok("errorMsg", "还款成功");
     }
 
     /** The card of the customer's latest application of the kind. */

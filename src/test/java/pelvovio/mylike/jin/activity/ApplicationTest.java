@@ -463,7 +463,7 @@ public class ApplicationTest {
     }
 
     @Test
-    public void theAnnualRateLenderAgreesTheFeeAuthenticatesAndReviewsThenLendsThroughItsBankAccountWithASigningCode() throws Exception {
+    public void theAnnualRateLenderAgreesTheFeeAuthenticatesAndReviewsThenLendsThroughItsBankAccountWithASigningCodeAndTakesItsServiceFeeMonthly() throws Exception {
         View home = granted("13912340024", "示例年化分期", 1);
         assertEquals("客户认证", App.text(home, R.id.audit_btn));
         home.findViewById(R.id.audit_btn).performClick();
@@ -491,7 +491,23 @@ public class ApplicationTest {
         assertEquals("请勾选同意协议", App.toast());
         App.click(borrowing, R.id.iv_select_status);
         App.click(borrowing, R.id.borrowing_btn);
-        assertEquals("0", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("isSuccess"));
+        Activity result = App.next(BorrowingSucceedActivity.class);
+        assertEquals("0", result.getIntent().getStringExtra("isSuccess"));
+
+        // the bank's service fee, 0.3% of the 6000 lent each month, is paid a month at a time from the loan's details
+        App.click(result, R.id.return_main);
+        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
+        Activity details = App.next(BorrowingDetailsActivity.class);
+        App.click(details, R.id.prepayment_fwf);
+        Activity fees = App.next(pelvovio.mylike.jin.activity.luzhou.RepaymentFWFScheduleActivity.class);
+        RecyclerView plan = fees.findViewById(R.id.repayment_schedule_list);
+        assertEquals("18.00", App.text(plan.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_amount));
+        App.click(fees, R.id.repayment_once);
+        App.clickTextInDialog("确认还款");
+        assertEquals("1", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("isSuccess"));
+        Activity again = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), fees.getClass()).putExtras(fees.getIntent()));
+        plan = again.findViewById(R.id.repayment_schedule_list);
+        assertEquals("已还款", App.text(plan.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_status));
     }
 
     @Test
