@@ -5,7 +5,8 @@
  * machine), collapses "//", and answers with the envelope {"errorCode":"00000","errorMsg":...} plus the
  * bean's fields. What it would send as SMS goes to its log (standard output) as "SMS <phone> <code>".
  *
- * Run: java standin.Backend <port> <tls dir with server.p12> <data.json>; it prints READY and serves
+ * Run: java --add-opens jdk.httpserver/com.sun.net.httpserver=ALL-UNNAMED standin.Backend <port> <tls dir with server.p12>
+ * <data.json> (the object store answers in header case that HttpServer would change); it prints READY and serves
  * until its standard input closes.
  */
 package standin;
@@ -30,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -77,6 +79,7 @@ public final class Backend {
         new Contacts(this).register();
         new Loans(this).register();
         new Luzhou(this).register();
+        new Video(this).register();
         apply = new Apply(this);
         apply.register();
         lender = new Lender(this);
@@ -109,6 +112,7 @@ public final class Backend {
         }
     }
 
+    @SuppressWarnings("unchecked")
     void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
@@ -128,6 +132,14 @@ public final class Backend {
             }
             log("CALL " + path + " " + call.params + (call.files.isEmpty() ? "" : " files=" + call.files.keySet()));
             Route route = routes.get(path);
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                // the object store (see Video): the path is the object's key, and its callback comes in headers
+                for (String header : new String[]{"x-oss-callback", "x-oss-callback-var"}) {
+                    String value = exchange.getRequestHeaders().getFirst(header);
+                    call.params.put(header, value == null ? "" : value);
+                }
+                route = routes.get("oss/put");
+            }
             if (route == null) {
                 send(exchange, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -138,6 +150,12 @@ public final class Backend {
             }
             if (reply instanceof String) {
                 send(exchange, 200, "text/html;charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
+            } else if (reply instanceof Video.Stored) {
+                // in the case that the store's clients look for, which HttpServer's own setters would change
+                java.lang.reflect.Field headers = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+                headers.setAccessible(true);
+                ((Map<String, List<String>>) headers.get(exchange.getResponseHeaders())).put("ETag", List.of("\"" + ((Video.Stored) reply).etag + "\""));
+                send(exchange, 200, "application/json;charset=utf-8", GSON.toJson(((Video.Stored) reply).callbackReply).getBytes(StandardCharsets.UTF_8));
             } else if (reply instanceof byte[]) {
                 send(exchange, 200, "application/octet-stream", (byte[]) reply);
             } else {

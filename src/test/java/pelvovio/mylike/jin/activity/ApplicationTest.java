@@ -46,10 +46,10 @@ public class ApplicationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
     }
 
-    /** What an applicant allows on the way: location, camera, contacts, phone state and storage. */
+    /** What an applicant allows on the way: location, camera, contacts, phone state, storage and the microphone. */
     static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
 
     /** Scans the merchant's code from the home tab and returns the application form. */
     static PersonnalDetailActivity scanMerchant(MainActivity main) throws Exception {
@@ -607,5 +607,24 @@ public class ApplicationTest {
         App.click(settlement, R.id.confirm_btn);
         App.clickTextInDialog("确认结清");
         assertEquals("1", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("isSuccess"));
+    }
+
+    @Test
+    public void theLendersVideoInterviewIsRecordedAfterTheContactsAndUploadedToTheCloudBeforeTheCard() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340029"), "示例视频分期");
+        Activity video = documentsAndContacts(documents, 1, RecordVideoActivity1.class);
+        App.clickInDialog(R.id.seting);
+        // the recorder, a camera, leaves its video where the screen asked
+        org.robolectric.shadows.ShadowActivity.IntentForResult recorder = shadowOf(video).getNextStartedActivityForResult();
+        java.nio.file.Files.write(java.nio.file.Paths.get(recorder.intent.getStringExtra("EXTRA_MEDIA_ABS_PATH")), new byte[4096]);
+        shadowOf(video).receiveResult(recorder.intent, Activity.RESULT_OK, null);
+        App.click(video, R.id.text_upload);
+        Ui.waitFor(() -> StandIn.calls("apply/insertAliyunVideo") > 0);
+        Ui.settle();
+        // the backend knows the video by the ETag that the store gave it
+        org.junit.Assert.assertNotEquals("视频上传未完成", App.toast());
+        // the screen moves on once its six seconds are up
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        App.next(BindBankCardActivity.class);
     }
 }
