@@ -287,8 +287,12 @@ public class ApplicationTest {
         App.pullToRefresh(panel.findViewById(R.id.swiperefreshlayout));
         assertEquals("查看额度", App.text(panel, R.id.audit_btn));
         panel.findViewById(R.id.audit_btn).performClick();
+        int raises = StandIn.calls("my/ifAppGiveCredit");
         Journeys.confirmOnLenderPage(App.next(MaXiaoWebViewActivity.class));
+        // under the lender's last review the panel already shows the credit, but no raise is offered before it is granted
         panel = Journeys.home(App.next(MainActivity.class));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_succeed_maxiao).getVisibility());
+        assertEquals(raises, StandIn.calls("my/ifAppGiveCredit"));
         assertEquals(View.VISIBLE, panel.findViewById(R.id.audit_succeed_maxiao).getVisibility());
         panel.findViewById(R.id.immediate_use_maxiao).performClick();
         App.clickInDialog(R.id.seting);
