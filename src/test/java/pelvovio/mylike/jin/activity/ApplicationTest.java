@@ -418,7 +418,7 @@ public class ApplicationTest {
     }
 
     @Test
-    public void theCashLenderAsksFromHomeForADocumentThenTheSigningThenAReducedAmount() throws Exception {
+    public void theCashLenderAsksFromHomeForADocumentThenTheSigningThenAReducedAmountSignedAgain() throws Exception {
         Activity documents = apply(Journeys.verifiedUser("13912340022"), "示例现金分期", "10000");
         View home = cardAndSubmit(documentsAndContacts(documents, 1), "13912340022");
         assertEquals("去补件", App.text(home, R.id.audit_btn));
@@ -437,6 +437,9 @@ public class ApplicationTest {
         assertEquals("立即使用", App.text(home, R.id.audit_btn));
         home.findViewById(R.id.audit_btn).performClick();
         App.clickInDialog(R.id.seting);
+        // the reduced amount is signed again: Home opens the signing page itself
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
         assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_haier).getVisibility());
         assertEquals("8000", App.text(home, R.id.tv_amount));
     }
