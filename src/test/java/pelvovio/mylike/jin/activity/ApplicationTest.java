@@ -472,6 +472,9 @@ public class ApplicationTest {
     @Test
     public void theAnnualRateLenderAgreesTheFeeAuthenticatesAndReviewsThenLendsThroughItsBankAccountWithASigningCodeAndTakesItsServiceFeeMonthly() throws Exception {
         View home = granted("13912340024", "示例年化分期", 1);
+        assertEquals("审核中", App.text(home, R.id.audit_btn));
+        // the bank's first review ends by the next time the app asks
+        App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
         assertEquals("客户认证", App.text(home, R.id.audit_btn));
         home.findViewById(R.id.audit_btn).performClick();
         Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
