@@ -77,6 +77,18 @@ public class DrawDownTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.rich_scan_ll).getVisibility());
     }
 
+    @Test
+    public void theGrantedCreditIsDrawnDownFromItsOrderRowToo() throws Exception {
+        ApplicationTest.granted("13912340030", "示例分期", 2);
+        View row = firstOrder((MainActivity) App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+        assertEquals("审批通过", App.text(row, R.id.tv_loan_status));
+        row.performClick();
+        Ui.settle();
+        // the row offers a raise of the credit or the order's draw-down
+        App.clickTextInDialog("订单");
+        App.next(BorrowingActivity.class);
+    }
+
     /** The first row of the orders tab of {@code main}. */
     static View firstOrder(MainActivity main) {
         App.click(main, R.id.navigation_fragment_business);
