@@ -448,6 +448,7 @@ final class Apply {
         card.put("bank", application.get("bank"));
         card.put("bankCode", application.get("bankCode"));
         card.put("reservedPhone", application.get("reservedPhone"));
+        card.put("isDbSignEd", application.getOrDefault("isDbSignEd", "false"));
         return Backend.ok("data", card, "oldBnakNo", oldCard);
     }
 

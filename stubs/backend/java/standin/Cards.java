@@ -30,6 +30,8 @@ final class Cards {
         backend.routes.put("customer/bankCardBindingMlForReplace", this::bindingCode);
         backend.routes.put("customer/signConfirmReqForReplace", this::bind);
         backend.routes.put("customer/getBankListForMl", this::cards);
+        backend.routes.put("customer/dbBankCardBindingMl", this::bindingCode);
+        backend.routes.put("customer/dbSignConfirmReq", this::guaranteeSign);
     }
 
     static boolean luhn(String number) {
@@ -99,6 +101,16 @@ final class Cards {
         pending.remove(call.p("reqNo"));
         store(backend.apply.application(binding.get("appId")), binding);
         return Backend.ok("errorMsg", "绑卡成功");
+    }
+
+    /** The guarantor's withholding signed on the application's card, with the same code check as a binding. */
+    @SuppressWarnings("unchecked")
+    private Object guaranteeSign(Backend.Call call) {
+        Map<String, Object> reply = (Map<String, Object>) bind(call);
+        if ("00000".equals(reply.get("errorCode"))) {
+            backend.apply.application(call.p("appId")).put("isDbSignEd", "true");
+        }
+        return reply;
     }
 
     private void store(Map<String, Object> application, Map<String, String> binding) {

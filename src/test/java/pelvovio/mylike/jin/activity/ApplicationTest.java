@@ -637,4 +637,16 @@ public class ApplicationTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
         App.next(BindBankCardActivity.class);
     }
+
+    @Test
+    public void theGuaranteedLenderHasTheCardSignedForItsGuaranteeBeforeTheDrawDown() throws Exception {
+        View home = granted("13912340031", "示例担保分期", 1);
+        home.findViewById(R.id.immediate_use_btn).performClick();
+        Activity sign = App.next(pelvovio.mylike.jin.activity.haier.BindBankCardHaierActivity.class);
+        App.type(sign, R.id.et_phone_no, "13812340031");
+        App.click(sign, R.id.get_code_btn);
+        App.type(sign, R.id.et_code_no, StandIn.sms("13812340031"));
+        App.clickAgain(sign, R.id.confirm_btn);
+        App.next(BorrowingActivity.class);
+    }
 }
