@@ -68,7 +68,7 @@ final class Apply {
         backend.routes.put("my/insertAppGiveCredit", this::raise);
     }
 
-    private JsonObject product(String kindNo) {
+    JsonObject product(String kindNo) {
         for (JsonElement product : backend.data.getAsJsonArray("products")) {
             if (product.getAsJsonObject().get("kindNo").getAsString().equals(kindNo)) {
                 return product.getAsJsonObject();
@@ -439,8 +439,13 @@ final class Apply {
                 oldCard = (String) other.get("accountNo");
             }
         }
+        return Backend.ok("data", cardOf(application), "oldBnakNo", oldCard);
+    }
+
+    /** The card bound to the application, as the app's card beans read it; null while none is bound. */
+    Map<String, Object> cardOf(Map<String, Object> application) {
         if (application.get("accountNo") == null || "".equals(application.get("accountNo"))) {
-            return Backend.ok("data", null, "oldBnakNo", oldCard);
+            return null;
         }
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("accountName", backend.state.customer((String) application.get("cusNo")).profile.get("cusName"));
@@ -449,7 +454,7 @@ final class Apply {
         card.put("bankCode", application.get("bankCode"));
         card.put("reservedPhone", application.get("reservedPhone"));
         card.put("isDbSignEd", application.getOrDefault("isDbSignEd", "false"));
-        return Backend.ok("data", card, "oldBnakNo", oldCard);
+        return card;
     }
 
     /** The credit the lender granted on the application: the amount applied for, over its term, at the product's rate. */

@@ -6,7 +6,6 @@
  */
 package standin;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 @SuppressWarnings("unchecked")
@@ -120,11 +119,8 @@ final class Luzhou {
         }
         for (int i = customer.applications.size() - 1; i >= 0; i--) {
             Map<String, Object> application = customer.applications.get(i);
-            if (call.p("kindNo").equals(application.get("kindNo")) && application.get("accountNo") != null) {
-                Map<String, Object> card = new LinkedHashMap<>();
-                for (String key : new String[]{"accountNo", "bank", "bankCode", "reservedPhone"}) {
-                    card.put(key, application.get(key));
-                }
+            Map<String, Object> card = backend.apply.cardOf(application);
+            if (call.p("kindNo").equals(application.get("kindNo")) && card != null) {
                 return Backend.ok("data", card);
             }
         }

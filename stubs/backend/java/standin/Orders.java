@@ -50,7 +50,7 @@ final class Orders {
         List<Map<String, Object>> kinds = new ArrayList<>();
         for (com.google.gson.JsonElement kindNo : backend.data.getAsJsonObject("merchants").getAsJsonObject((String) refused.get("opNo")).getAsJsonArray("kinds")) {
             if (!Apply.refusedBy(customer, kindNo.getAsString())) {
-                kinds.add(Map.of("kindNo", kindNo.getAsString(), "kindName", backend.apply.productOf(Map.of("kindNo", kindNo.getAsString())).get("kindName").getAsString()));
+                kinds.add(Map.of("kindNo", kindNo.getAsString(), "kindName", backend.apply.product(kindNo.getAsString()).get("kindName").getAsString()));
             }
         }
         return kinds;
