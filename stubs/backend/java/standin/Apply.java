@@ -77,6 +77,11 @@ final class Apply {
         return null;
     }
 
+    /** The application of a loan number: "F" and the application's number. */
+    Map<String, Object> ofLoan(String fincId) {
+        return fincId.startsWith("F") ? application(fincId.substring(1)) : null;
+    }
+
     JsonObject productOf(Map<String, Object> application) {
         return product((String) application.get("kindNo"));
     }

@@ -28,9 +28,9 @@ final class Loans {
         backend.routes.put("pact/aRefund", this::refund);
     }
 
-    /** The lent application of a loan number: "F" and the application's number. */
+    /** The lent application of a loan number. */
     private Map<String, Object> lent(String fincId) {
-        Map<String, Object> application = fincId.startsWith("F") ? backend.apply.application(fincId.substring(1)) : null;
+        Map<String, Object> application = backend.apply.ofLoan(fincId);
         return application != null && Apply.LENT.equals(application.get("status")) ? application : null;
     }
 

@@ -30,11 +30,6 @@ final class Luzhou {
         backend.routes.put("pact/doRepaymentForLzDanBaoFee", this::payFee);
     }
 
-    /** The loan of a loan number: "F" and the application's number. */
-    private Map<String, Object> loan(String fincId) {
-        return fincId.startsWith("F") ? backend.apply.application(fincId.substring(1)) : null;
-    }
-
     /** The bank's guarantee and service fee: the product's "feeRate" (per cent) of the amount lent, each month of the term. */
     private double fee(Map<String, Object> loan) {
         return Math.round(Apply.parse((String) loan.get("putoutAmt")) * backend.apply.productOf(loan).get("feeRate").getAsDouble()) / 100.0;
@@ -50,7 +45,7 @@ final class Luzhou {
     }
 
     private Object feePlan(Backend.Call call) {
-        Map<String, Object> loan = loan(call.p("fincId"));
+        Map<String, Object> loan = backend.apply.ofLoan(call.p("fincId"));
         if (loan == null) {
             return Backend.fail("99999", "借据不存在");
         }
@@ -64,7 +59,7 @@ final class Luzhou {
     }
 
     private Object settled(Backend.Call call) {
-        Map<String, Object> loan = loan(call.p("fincId"));
+        Map<String, Object> loan = backend.apply.ofLoan(call.p("fincId"));
         if (loan == null) {
             return Backend.fail("99999", "借据不存在");
         }
@@ -73,7 +68,7 @@ final class Luzhou {
 
     /** The fee due: the next unpaid month's ("01"), or all that is unpaid ("02"). */
     private Object feeDue(Backend.Call call) {
-        Map<String, Object> loan = loan(call.p("fincId"));
+        Map<String, Object> loan = backend.apply.ofLoan(call.p("fincId"));
         if (loan == null) {
             return Backend.fail("99999", "借据不存在");
         }
@@ -92,7 +87,7 @@ final class Luzhou {
     }
 
     private Object payFee(Backend.Call call) {
-        Map<String, Object> loan = loan(call.p("fincId"));
+        Map<String, Object> loan = backend.apply.ofLoan(call.p("fincId"));
         if (loan == null) {
             return Backend.fail("99999", "借据不存在");
         }
