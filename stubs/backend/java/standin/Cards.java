@@ -29,6 +29,12 @@ final class Cards {
         backend.routes.put("customer/bindCardCommit", this::xsBind);
         backend.routes.put("customer/bankCardBindingMlForReplace", this::bindingCode);
         backend.routes.put("customer/signConfirmReqForReplace", this::bind);
+        backend.routes.put("customer/getUseTypeAndChannelInfoByAppId", this::useType);
+        backend.routes.put("customer/obtainVerificationCodeForReplace", this::bindingCode);
+        backend.routes.put("customer/confirmBindingCardForReplace", this::bind);
+        backend.routes.put("customer/bankCardBindingLuZhouForReplace", this::bindingCode);
+        backend.routes.put("customer/signConfirmReqLuZhouForReplace", this::luzhouReplacement);
+        backend.routes.put("customer/openAccountForLzRepalce", this::luzhouReplace);
         backend.routes.put("customer/getBankListForMl", this::cards);
         backend.routes.put("customer/dbBankCardBindingMl", this::bindingCode);
         backend.routes.put("customer/dbSignConfirmReq", this::guaranteeSign);
@@ -92,15 +98,46 @@ final class Cards {
         return Backend.ok("data", Map.of("reqNo", reqNo, "nextFlag", "1"));
     }
 
-    /** Binds the card to the application once the code sent for the reqNo comes back. */
-    private Object bind(Backend.Call call) {
+    /** The binding waiting under the reqNo, once the code sent for it comes back; null otherwise. */
+    private Map<String, String> confirmed(Backend.Call call) {
         Map<String, String> binding = pending.get(call.p("reqNo"));
         if (binding == null || !backend.state.checkSms("card:" + call.p("reqNo"), binding.get("cusTel"), call.p("smsCode"))) {
-            return Backend.fail("99999", "验证码错误");
+            return null;
         }
         pending.remove(call.p("reqNo"));
+        return binding;
+    }
+
+    /** Binds the card to the application once the code sent for the reqNo comes back. */
+    private Object bind(Backend.Call call) {
+        Map<String, String> binding = confirmed(call);
+        if (binding == null) {
+            return Backend.fail("99999", "验证码错误");
+        }
         store(backend.apply.application(binding.get("appId")), binding);
         return Backend.ok("errorMsg", "绑卡成功");
+    }
+
+    /** Luzhou's card change with the card's code: the bank's account moves to the new card (newId) only when verified again. */
+    private Object luzhouReplacement(Backend.Call call) {
+        Map<String, String> binding = confirmed(call);
+        if (binding == null) {
+            return Backend.fail("99999", "验证码错误");
+        }
+        String newId = "N" + backend.state.token();
+        pending.put(newId, binding);
+        return Backend.ok("newId", newId, "oldId", backend.apply.application(binding.get("appId")).get("accountNo"));
+    }
+
+    /** The second verification of a Luzhou card change, with the code that smscodesend sent; the new card replaces the old. */
+    private Object luzhouReplace(Backend.Call call) {
+        Map<String, String> binding = pending.get(call.p("newId"));
+        if (binding == null || !backend.state.checkSms("luzhou:" + call.p("msgid"), call.p("cusTel"), call.p("verifycode"))) {
+            return Backend.fail("99999", "验证码错误");
+        }
+        pending.remove(call.p("newId"));
+        store(backend.apply.application(binding.get("appId")), binding);
+        return Backend.ok("errorMsg", "换卡成功");
     }
 
     /** The guarantor's withholding signed on the application's card, with the same code check as a binding. */
@@ -118,7 +155,18 @@ final class Cards {
         application.put("bankCode", binding.get("bankCode"));
         application.put("bank", binding.get("bank"));
         application.put("reservedPhone", binding.get("cusTel"));
+        application.put("useType", binding.get("useType"));
         backend.lender.done(application, "card");
+    }
+
+    /** Which of the lender's withholding uses, 4 or 10, the application's card was signed for. */
+    private Object useType(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        return Backend.ok("data", Map.of("bankUseFlag4", String.valueOf("4".equals(application.get("useType"))),
+                "bankUseFlag10", String.valueOf("10".equals(application.get("useType")))));
     }
 
     /** The Xishang lender's binding: the code goes to the reserved phone under a certNo that the commit brings back. */

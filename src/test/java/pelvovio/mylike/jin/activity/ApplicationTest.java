@@ -471,7 +471,28 @@ public class ApplicationTest {
 
     @Test
     public void theAnnualRateLenderAgreesTheFeeAuthenticatesAndReviewsThenLendsThroughItsBankAccountWithASigningCodeAndTakesItsServiceFeeMonthly() throws Exception {
-        View home = granted("13912340024", "示例年化分期", 1);
+        Activity result = luzhouLoan("13912340024");
+        assertEquals("0", result.getIntent().getStringExtra("isSuccess"));
+
+        // the bank's service fee, 0.3% of the 6000 lent each month, is paid a month at a time from the loan's details
+        App.click(result, R.id.return_main);
+        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
+        Activity details = App.next(BorrowingDetailsActivity.class);
+        App.click(details, R.id.prepayment_fwf);
+        Activity fees = App.next(pelvovio.mylike.jin.activity.luzhou.RepaymentFWFScheduleActivity.class);
+        RecyclerView plan = fees.findViewById(R.id.repayment_schedule_list);
+        assertEquals("18.00", App.text(plan.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_amount));
+        App.click(fees, R.id.repayment_once);
+        App.clickTextInDialog("确认还款");
+        assertEquals("1", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("isSuccess"));
+        Activity again = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), fees.getClass()).putExtras(fees.getIntent()));
+        plan = again.findViewById(R.id.repayment_schedule_list);
+        assertEquals("已还款", App.text(plan.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_status));
+    }
+
+    /** Draws down a loan of the annual-rate lender 1048 for {@code phone} through Luzhou bank's account; returns the result screen. */
+    static Activity luzhouLoan(String phone) throws Exception {
+        View home = granted(phone, "示例年化分期", 1);
         assertEquals("审核中", App.text(home, R.id.audit_btn));
         // the bank's first review ends by the next time the app asks
         App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
@@ -490,34 +511,49 @@ public class ApplicationTest {
         home.findViewById(R.id.immediate_use_btn).performClick();
         Activity account = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankNewLuActivity.class);
         assertEquals("6222021234567894", App.text(account.getWindow().getDecorView(), R.id.et_bank_no));
-        App.type(account, R.id.et_bank_phone, "13812340024");
+        App.type(account, R.id.et_bank_phone, "138" + phone.substring(3));
         App.click(account, R.id.get_code_btn);
-        App.type(account, R.id.et_code_no, StandIn.sms("13812340024"));
+        App.type(account, R.id.et_code_no, StandIn.sms("138" + phone.substring(3)));
         App.click(account, R.id.confirm_btn);
         // then each draw-down is signed with a code sent to the customer's phone
         Activity borrowing = App.next(pelvovio.mylike.jin.activity.luzhou.BorrowingLuActivity.class);
-        App.type(borrowing, R.id.et_code_no, StandIn.sms("13912340024"));
+        App.type(borrowing, R.id.et_code_no, StandIn.sms(phone));
         App.click(borrowing, R.id.borrowing_btn);
         assertEquals("请勾选同意协议", App.toast());
         App.click(borrowing, R.id.iv_select_status);
         App.click(borrowing, R.id.borrowing_btn);
-        Activity result = App.next(BorrowingSucceedActivity.class);
-        assertEquals("0", result.getIntent().getStringExtra("isSuccess"));
+        return App.next(BorrowingSucceedActivity.class);
+    }
 
-        // the bank's service fee, 0.3% of the 6000 lent each month, is paid a month at a time from the loan's details
-        App.click(result, R.id.return_main);
-        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
-        Activity details = App.next(BorrowingDetailsActivity.class);
-        App.click(details, R.id.prepayment_fwf);
-        Activity fees = App.next(pelvovio.mylike.jin.activity.luzhou.RepaymentFWFScheduleActivity.class);
-        RecyclerView plan = fees.findViewById(R.id.repayment_schedule_list);
-        assertEquals("18.00", App.text(plan.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_amount));
-        App.click(fees, R.id.repayment_once);
-        App.clickTextInDialog("确认还款");
-        assertEquals("1", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("isSuccess"));
-        Activity again = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), fees.getClass()).putExtras(fees.getIntent()));
-        plan = again.findViewById(R.id.repayment_schedule_list);
-        assertEquals("已还款", App.text(plan.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_status));
+    @Test
+    public void theLuzhouLoansCardIsChangedWithTheCardsCodeThenVerifiedAgainForTheBanksAccount() throws Exception {
+        App.click(luzhouLoan("13912340033"), R.id.return_main);
+        MainActivity main = App.next(MainActivity.class);
+        App.click(main, R.id.navigation_fragment_personal);
+        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
+        Activity cards = App.next(BankCardActivity.class);
+        ((RecyclerView) cards.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
+        Activity change = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardChangeLuActivity.class);
+        App.type(change, R.id.et_name, "钱进");
+        App.type(change, R.id.et_bank_no, "6228481234567894");
+        App.click(change, R.id.confirm_btn);
+        Activity code = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardChangeDoneLuActivity.class);
+        App.type(code, R.id.et_phone_no, "13812340033");
+        App.click(code, R.id.get_code_btn);
+        App.type(code, R.id.et_code_no, StandIn.sms("13812340033"));
+        App.click(code, R.id.confirm_btn);
+        App.clickInDialog(R.id.seting);
+
+        // the bank's account moves to the new card once the customer verifies again
+        Activity again = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardDoneLuActivity.class);
+        App.type(again, R.id.et_phone_no, "13812340033");
+        App.click(again, R.id.get_code_btn);
+        App.type(again, R.id.et_code_no, StandIn.sms("13812340033"));
+        App.click(again, R.id.confirm_btn);
+        App.next(MainActivity.class);
+        View card = ((RecyclerView) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class))
+                .findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
     }
 
     @Test
@@ -594,17 +630,7 @@ public class ApplicationTest {
 
     @Test
     public void theHaierTypeDrawDownIsSentOnceItsContractPageSaysItWasReadAndTheLoanSettlesOnItsOwnScreen() throws Exception {
-        View home = yuanCardAndSubmit("13912340028", "示例海分期");
-        home.findViewById(R.id.immediate_use_btn).performClick();
-        Activity confirm = App.next(pelvovio.mylike.jin.activity.geimi.ConfirmHEActivity.class);
-        assertEquals("6000", App.text(confirm.getWindow().getDecorView(), R.id.tv_money));
-        App.click(confirm, R.id.confirm_btn);
-        assertEquals("请勾选协议！", App.toast());
-        ((android.view.ViewGroup) ((android.view.ViewGroup) confirm.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
-        App.clickAgain(confirm, R.id.confirm_btn);
-
-        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
-        Activity result = App.next(BorrowingSucceedActivity.class);
+        Activity result = haierLoan("13912340028");
         assertEquals("订单申请成功", result.getIntent().getStringExtra("desc"));
 
         // the loan is settled early on this lender's own settlement screen
@@ -617,6 +643,44 @@ public class ApplicationTest {
         App.click(settlement, R.id.confirm_btn);
         App.clickTextInDialog("确认结清");
         assertEquals("1", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("isSuccess"));
+    }
+
+    @Test
+    public void theHaierTypeLoansNewCardIsVerifiedAgainForTheLendersWithholding() throws Exception {
+        App.click(haierLoan("13912340032"), R.id.return_main);
+        MainActivity main = App.next(MainActivity.class);
+        App.click(main, R.id.navigation_fragment_personal);
+        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
+        Activity cards = App.next(BankCardActivity.class);
+        ((RecyclerView) cards.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
+        Ui.settle();
+        Activity change = App.next(BindBankCardChangeActivity.class);
+        App.type(change, R.id.et_bank_no, "6228481234567894");
+        App.click(change, R.id.confirm_btn);
+
+        // the card was signed for the lender's use 10, so the new one is signed for it again
+        Activity again = App.next(pelvovio.mylike.jin.activity.changecardagain.BindBankChangeAgainActivity1.class);
+        App.type(again, R.id.et_phone_no, "13812340032");
+        App.click(again, R.id.get_code_btn);
+        App.type(again, R.id.et_code_no, StandIn.sms("13812340032"));
+        App.click(again, R.id.confirm_btn);
+        View card = ((RecyclerView) App.next(BankCardActivity.class).findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
+    }
+
+    /** Draws down a loan of the Haier-type lender 1024 for {@code phone}; returns the result screen. */
+    static Activity haierLoan(String phone) throws Exception {
+        View home = yuanCardAndSubmit(phone, "示例海分期");
+        home.findViewById(R.id.immediate_use_btn).performClick();
+        Activity confirm = App.next(pelvovio.mylike.jin.activity.geimi.ConfirmHEActivity.class);
+        assertEquals("6000", App.text(confirm.getWindow().getDecorView(), R.id.tv_money));
+        App.click(confirm, R.id.confirm_btn);
+        assertEquals("请勾选协议！", App.toast());
+        ((android.view.ViewGroup) ((android.view.ViewGroup) confirm.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        App.clickAgain(confirm, R.id.confirm_btn);
+
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        return App.next(BorrowingSucceedActivity.class);
     }
 
     @Test
