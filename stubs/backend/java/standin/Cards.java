@@ -12,6 +12,8 @@ import java.util.Map;
 final class Cards {
     private final Backend backend;
     private final Map<String, Map<String, String>> pending = new java.util.HashMap<>();
+    /** The kinds whose card the Xishang bank binds itself (bindCardCommit carries no application). */
+    private static final java.util.Set<String> XISHANG = java.util.Set.of("1032", "1039", "1043", "1042");
 
     Cards(Backend backend) {
         this.backend = backend;
@@ -33,6 +35,8 @@ final class Cards {
         backend.routes.put("customer/obtainVerificationCodeForReplace", this::bindingCode);
         backend.routes.put("customer/confirmBindingCardForReplace", this::bind);
         backend.routes.put("customer/bankCardBindingLuZhouForReplace", this::bindingCode);
+        backend.routes.put("customer/bankCardBindingBaoFu", this::channel);
+        backend.routes.put("customer/bankCardBindingTlGm", this::channel);
         backend.routes.put("customer/signConfirmReqLuZhouForReplace", this::luzhouReplacement);
         backend.routes.put("customer/openAccountForLzRepalce", this::luzhouReplace);
         backend.routes.put("customer/getBankListForMl", this::cards);
@@ -156,6 +160,8 @@ final class Cards {
         application.put("bank", binding.get("bank"));
         application.put("reservedPhone", binding.get("cusTel"));
         application.put("useType", binding.get("useType"));
+        // bound with the lender, which the home tab and the orders tell by isSetBnak
+        application.put("isSetBnak", "1");
         backend.lender.done(application, "card");
     }
 
@@ -167,6 +173,28 @@ final class Cards {
         }
         return Backend.ok("data", Map.of("bankUseFlag4", String.valueOf("4".equals(application.get("useType"))),
                 "bankUseFlag10", String.valueOf("10".equals(application.get("useType")))));
+    }
+
+    /**
+     * A China Merchants Bank card bound through the payment channel (BaoFu, or TLGM for 1058): the card is kept for the
+     * application, not yet bound with the lender, and the channel asks for its signing page until the card is signed there.
+     */
+    private Object channel(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        JsonObject bank = bank(call.p("bankCode"));
+        if (!luhn(call.p("accountNo")) || bank == null) {
+            return Backend.fail("99999", "暂不支持该银行卡，请更换银行卡");
+        }
+        application.put("accountNo", call.p("accountNo"));
+        application.put("bankCode", call.p("bankCode"));
+        application.put("bank", bank.get("bankName").getAsString());
+        application.put("reservedPhone", call.p("cusTel"));
+        application.put("isSetBnak", "0");
+        return Backend.ok("data", Map.of("isNeedBand", String.valueOf(!"1".equals(application.get("channelSigned"))),
+                "urlMessage", Lender.page(call.p("appId"), "channel", "银行卡签约")));
     }
 
     /** The Xishang lender's binding: the code goes to the reserved phone under a certNo that the commit brings back. */
@@ -189,13 +217,29 @@ final class Cards {
         if (binding == null || !backend.state.checkSms("card:" + call.p("certNo"), binding.get("cusTel"), call.p("smsCode"))) {
             return Backend.fail("99999", "验证码错误");
         }
-        Map<String, Object> application = Apply.open(backend.state.customer(binding.get("cusNo")));
+        Map<String, Object> application = xishangApplication(backend.state.customer(binding.get("cusNo")));
         if (application == null) {
             return Backend.fail("99999", "申请不存在");
         }
         pending.remove(call.p("certNo"));
         store(application, binding);
+        application.put("xishangCard", "1");
         return Backend.ok("errorMsg", "绑卡成功");
+    }
+
+    /** The customer's open application, else the latest running loan of the Xishang bank's kinds, whose card it changes. */
+    private static Map<String, Object> xishangApplication(State.Customer customer) {
+        Map<String, Object> open = Apply.open(customer);
+        if (open != null) {
+            return open;
+        }
+        for (int i = customer.applications.size() - 1; i >= 0; i--) {
+            Map<String, Object> application = customer.applications.get(i);
+            if (Apply.LENT.equals(application.get("status")) && XISHANG.contains(application.get("kindNo"))) {
+                return application;
+            }
+        }
+        return null;
     }
 
     /** The customer's cards, one for each application a card is bound to; the card of a running loan may be changed. */

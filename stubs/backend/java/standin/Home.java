@@ -17,6 +17,7 @@ final class Home {
         backend.routes.put("homePage/myHomeMl", this::status);
         backend.routes.put("homePage/getIOSStr", call -> Backend.ok("data", backend.data.get("iosStr")));
         backend.routes.put("apply/judgeForLz", this::judgeForLz);
+        backend.routes.put("apply/judgeForXs", this::judgeForXs);
         backend.routes.put("popupOut/savePopupOutLog", this::savePopupOutLog);
         backend.routes.put("popupOut/getPopupOutFlag", this::crossSell);
         backend.routes.put("popupOut/doHaierCommit", this::crossSell);
@@ -52,7 +53,7 @@ final class Home {
         value.put("appamt2", application.get("appAmt"));
         value.put("rate", application.get("fincRate"));
         value.put("cusNoFund", product.get("fund").getAsString());
-        value.put("isSetBnak", application.get("accountNo") == null ? "0" : "1");
+        value.put("isSetBnak", application.getOrDefault("isSetBnak", "0"));
         value.put("mxTimeMax5", "false");
         value.put("subKind", "0");
         data.put("value", value);
@@ -76,6 +77,20 @@ final class Home {
             return Backend.ok();
         }
         Map<String, Object> reply = Backend.ok("errorMsg", "请先开通泸州银行二类户");
+        reply.put("errorCode", "11111");
+        return reply;
+    }
+
+    /** Xishang (1032 group): "00000" when the application's card is bound at the bank, "11111" when it must be bound first. */
+    private Object judgeForXs(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        if ("1".equals(application.get("xishangCard"))) {
+            return Backend.ok();
+        }
+        Map<String, Object> reply = Backend.ok("errorMsg", "请先绑定西商银行卡");
         reply.put("errorCode", "11111");
         return reply;
     }

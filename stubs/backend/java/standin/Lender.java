@@ -135,10 +135,19 @@ final class Lender {
                 + "&step=" + call.p("step") + "\">确认</a></body></html>";
     }
 
-    /** The confirmation: the step is finished and the page hands back to the app through its bridge (signing confirmed, or closed). */
+    /**
+     * The confirmation: the step is finished, or the card signed with the payment channel, and the page hands back to
+     * the app through its bridge (signing confirmed, the channel's signing read, or closed).
+     */
     private Object confirmPage(Backend.Call call) {
-        boolean done = done(backend.apply.application(call.p("appId")), call.p("step"));
-        String bridge = "sign".equals(call.p("step")) ? "testInterface.confirmSigning" : "msxf".equals(call.p("step")) ? "mx.dismissVC" : "testInterface.bfCloseH5";
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        boolean channel = "channel".equals(call.p("step")) && application != null;
+        if (channel) {
+            application.put("channelSigned", "1");
+        }
+        boolean done = channel || done(application, call.p("step"));
+        String bridge = "sign".equals(call.p("step")) ? "testInterface.confirmSigning" : "msxf".equals(call.p("step")) ? "mx.dismissVC"
+                : channel ? "testInterface.readingFinishZSBack" : "testInterface.bfCloseH5";
         return "<html><body>" + (done ? "已确认" : "当前订单无需此操作") + "<script>" + bridge + "();</script></body></html>";
     }
 }

@@ -32,7 +32,7 @@ final class Orders {
             order.put("appSts", state[0]);
             JsonObject step = backend.lender.step(application);
             order.put("appStsStr", step != null && step.has("appStsStr") ? step.get("appStsStr").getAsString() : state[1]);
-            order.put("isSetBnak", application.get("accountNo") == null ? "0" : "1");
+            order.put("isSetBnak", application.getOrDefault("isSetBnak", "0"));
             order.put("cusNoFund", backend.apply.productOf(application).get("fund").getAsString());
             orders.add(order);
         }

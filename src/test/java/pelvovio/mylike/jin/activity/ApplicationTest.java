@@ -227,7 +227,7 @@ public class ApplicationTest {
         App.click(card, R.id.tv_support_bank);
         RecyclerView banks = App.next(BankCheckActivity.class).findViewById(R.id.recycleView);
         assertEquals("中国工商银行", App.text(banks.findViewHolderForAdapterPosition(0).itemView, R.id.tv_bank_name));
-        assertEquals(4, banks.getAdapter().getItemCount());
+        assertEquals(5, banks.getAdapter().getItemCount());
         App.type(card, R.id.et_bank_no, "62220212345678");
         App.click(card, R.id.confirm_btn);
         assertEquals("银行卡位数必须是15到19位!", App.toast());
@@ -467,6 +467,85 @@ public class ApplicationTest {
 
         Activity borrowing = App.next(BorrowingActivity.class);
         assertEquals("6000", App.text(borrowing.getWindow().getDecorView(), R.id.tv_load_amount));
+    }
+
+    /**
+     * Applies for {@code product} with a China Merchants Bank card that the payment channel binds once it is signed
+     * on the channel's page, and submits; returns the home tab that follows.
+     */
+    static View channelCardAndSubmit(String phone, String product) throws Exception {
+        Activity card = documentsAndContacts(apply(Journeys.verifiedUser(phone), product), 1);
+        App.type(card, R.id.et_bank_no, "6214831234567896");
+        App.click(card, R.id.confirm_btn);
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.clickAgain(card, R.id.confirm_btn);
+        Activity confirm = App.next(ApplyForActivity.class);
+        App.click(confirm, R.id.iv_select_status);
+        App.click(confirm, R.id.confirm_btn);
+        return Journeys.home(App.next(MainActivity.class));
+    }
+
+    @Test
+    public void aMerchantsBankCardOfThePaymentChannelIsBoundAgainOnItsOwnScreenBeforeTheDrawDown() throws Exception {
+        channelCardAndSubmit("13912340035", "示例电暖分期").findViewById(R.id.immediate_use_btn).performClick();
+        Activity again = App.next(BindBankZSActivity.class);
+        assertEquals("6214831234567896", App.text(again.getWindow().getDecorView(), R.id.et_bank_no));
+        App.clickAgain(again, R.id.confirm_btn);
+        App.next(pelvovio.mylike.jin.activity.geimi.ConfirmHEActivity.class);
+    }
+
+    @Test
+    public void theChannelsCardIsConfirmedWithTheLendersCodeForItsUseBeforeTheDrawDown() throws Exception {
+        channelCardAndSubmit("13912340036", "示例厨电分期").findViewById(R.id.immediate_use_btn).performClick();
+        Activity confirm = App.next(pelvovio.mylike.jin.activity.tixihaier.BindBank1062Activity.class);
+        App.click(confirm, R.id.get_code_btn);
+        App.type(confirm, R.id.et_code_no, StandIn.sms("13912340036"));
+        App.clickAgain(confirm, R.id.confirm_btn);
+        App.next(pelvovio.mylike.jin.activity.geimi.ConfirmHEActivity.class);
+    }
+
+    @Test
+    public void theChannelsCardIsConfirmedWithTheCodeOfTheHaierTypeLenderFromItsOwnPanelBeforeTheDrawDown() throws Exception {
+        // this lender's granted panel draws down through its own button
+        channelCardAndSubmit("13912340037", "示例家电分期").findViewById(R.id.mention_the_forehead_haier).performClick();
+        Ui.settle();
+        Activity confirm = App.next(pelvovio.mylike.jin.activity.geimi.BindBankHEActivity.class);
+        App.click(confirm, R.id.get_code_btn);
+        App.type(confirm, R.id.et_code_no, StandIn.sms("13912340037"));
+        App.clickAgain(confirm, R.id.confirm_btn);
+        assertEquals("绑卡成功！", App.toast());
+        App.next(BorrowingActivity.class);
+    }
+
+    @Test
+    public void theXishangBankBindsItsOwnCardBeforeTheDrawDownThenChangesItForTheRunningLoan() throws Exception {
+        View home = granted("13912340034", "示例美容分期", 1);
+        home.findViewById(R.id.immediate_use_btn).performClick();
+        xishangCard(App.next(BindCardXiNewActivity.class), "6222021234567894", "13812340034");
+        Activity borrowing = App.next(BorrowingActivity.class);
+        App.click(borrowing, R.id.iv_select_status);
+        App.click(borrowing, R.id.borrowing_btn);
+        App.click(App.next(BorrowingSucceedActivity.class), R.id.return_main);
+
+        MainActivity main = App.next(MainActivity.class);
+        App.click(main, R.id.navigation_fragment_personal);
+        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
+        Activity cards = App.next(BankCardActivity.class);
+        ((RecyclerView) cards.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
+        Ui.settle();
+        xishangCard(App.next(BindCardXiNewActivity.class), "6228481234567894", "13812340034");
+        View card = ((RecyclerView) App.next(BankCardActivity.class).findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
+    }
+
+    /** Binds {@code cardNo} on the Xishang bank's card screen with the code sent to {@code phone}, its agreement accepted. */
+    private static void xishangCard(Activity card, String cardNo, String phone) throws Exception {
+        App.type(card, R.id.et_card_num, cardNo);
+        App.type(card, R.id.et_phone_no, phone);
+        App.click(card, R.id.get_code_btn);
+        App.type(card, R.id.et_code_no, StandIn.sms(phone));
+        ((android.view.ViewGroup) ((android.view.ViewGroup) card.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        App.click(card, R.id.confirm_btn);
     }
 
     @Test
