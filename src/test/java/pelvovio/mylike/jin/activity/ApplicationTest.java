@@ -571,7 +571,21 @@ public class ApplicationTest {
 
     /** Draws down a loan of the annual-rate lender 1048 for {@code phone} through Luzhou bank's account; returns the result screen. */
     static Activity luzhouLoan(String phone) throws Exception {
-        View home = granted(phone, "示例年化分期", 1);
+        recordAndUpload(documentsAndContacts(apply(Journeys.verifiedUser(phone), "示例年化分期"), 1, RecordVideoActivity1.class));
+        // the bank binds the card with its code, then the application is confirmed on the bank's own screen
+        Activity card = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankNewLuActivity.class);
+        App.type(card, R.id.et_bank_no, "6222021234567894");
+        App.type(card, R.id.et_bank_phone, "138" + phone.substring(3));
+        App.click(card, R.id.get_code_btn);
+        App.clickAgain(card, R.id.get_code_btn);
+        App.type(card, R.id.et_code_no, StandIn.sms("138" + phone.substring(3)));
+        App.click(card, R.id.confirm_btn);
+        Activity confirm = App.next(pelvovio.mylike.jin.activity.luzhou.ApplyForLuActivity.class);
+        App.clickAgain(confirm, R.id.confirm_btn);
+        assertEquals("请勾选协议！", App.toast());
+        ((android.view.ViewGroup) ((android.view.ViewGroup) confirm.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        App.clickAgain(confirm, R.id.confirm_btn);
+        View home = Journeys.home(App.next(MainActivity.class));
         assertEquals("审核中", App.text(home, R.id.audit_btn));
         // the bank's first review ends by the next time the app asks
         App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
@@ -765,7 +779,12 @@ public class ApplicationTest {
     @Test
     public void theLendersVideoInterviewIsRecordedAfterTheContactsAndUploadedToTheCloudBeforeTheCard() throws Exception {
         Activity documents = apply(Journeys.verifiedUser("13912340029"), "示例视频分期");
-        Activity video = documentsAndContacts(documents, 1, RecordVideoActivity1.class);
+        recordAndUpload(documentsAndContacts(documents, 1, RecordVideoActivity1.class));
+        App.next(BindBankCardActivity.class);
+    }
+
+    /** Records the interview on {@code video} and uploads it; the screen moves on once its six seconds are up. */
+    static void recordAndUpload(Activity video) throws Exception {
         App.clickInDialog(R.id.seting);
         // the recorder, a camera, leaves its video where the screen asked
         org.robolectric.shadows.ShadowActivity.IntentForResult recorder = shadowOf(video).getNextStartedActivityForResult();
@@ -776,9 +795,7 @@ public class ApplicationTest {
         Ui.settle();
         // the backend knows the video by the ETag that the store gave it
         org.junit.Assert.assertNotEquals("视频上传未完成", App.toast());
-        // the screen moves on once its six seconds are up
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
-        App.next(BindBankCardActivity.class);
     }
 
     @Test
