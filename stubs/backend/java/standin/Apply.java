@@ -60,8 +60,10 @@ final class Apply {
         backend.routes.put("apply/onOffVideo", this::videoInterview);
         backend.routes.put("customer/getBankCardForMl", this::card);
         backend.routes.put("customer/getBankByAppId", this::card);
-        backend.routes.put("agreements/contract.html", this::contractPage);
+        backend.routes.put("agreements/contract.html", call -> contractPage(call, "/agreements/read"));
         backend.routes.put("agreements/read", call -> "<html><body>已阅读<script>testInterface.readingFinish();</script></body></html>");
+        backend.routes.put("agreements/xs-contract.html", call -> contractPage(call, "/agreements/xs-read"));
+        backend.routes.put("agreements/xs-read", call -> "<html><body>已阅读<script>testInterface.readingFinishXSLoan();</script></body></html>");
         backend.routes.put("pact/getByAppId", this::credit);
         backend.routes.put("pact/insertApplyWithdrawalsForMl", this::drawDown);
         backend.routes.put("my/ifAppGiveCredit", this::raiseRoom);
@@ -372,14 +374,14 @@ final class Apply {
         return Backend.ok("data", agreements);
     }
 
-    /** The loan contract to be read before a draw-down, with the link that tells the app it was read. */
-    private Object contractPage(Backend.Call call) {
+    /** The loan contract to be read before a draw-down, with the link ({@code read}) that tells the app it was read. */
+    private Object contractPage(Backend.Call call, String read) {
         Map<String, Object> application = application(call.p("appId"));
         if (application == null) {
             return "<html><body>申请不存在</body></html>";
         }
         return "<html><body><h3>借款合同</h3><p>借款金额" + application.get("appAmt") + "元，分期" + application.get("term")
-                + "期。</p><a href=\"/agreements/read\">已阅读并同意</a></body></html>";
+                + "期。</p><a href=\"" + read + "\">已阅读并同意</a></body></html>";
     }
 
     /** An agreement as the one-page PDF file that the lender's contract screens download. */

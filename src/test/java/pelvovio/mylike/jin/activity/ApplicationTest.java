@@ -525,6 +525,9 @@ public class ApplicationTest {
         Activity borrowing = App.next(BorrowingActivity.class);
         App.click(borrowing, R.id.iv_select_status);
         App.click(borrowing, R.id.borrowing_btn);
+        // the bank's loan contract is read first
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.clickAgain(borrowing, R.id.borrowing_btn);
         App.click(App.next(BorrowingSucceedActivity.class), R.id.return_main);
 
         MainActivity main = App.next(MainActivity.class);
