@@ -68,6 +68,8 @@ final class Apply {
         backend.routes.put("pact/insertApplyWithdrawalsForMl", this::drawDown);
         backend.routes.put("my/ifAppGiveCredit", this::raiseRoom);
         backend.routes.put("my/insertAppGiveCredit", this::raise);
+        backend.routes.put("managerCustomer/insertDocManageForMlInsert", this::raiseDocument);
+        backend.routes.put("customer/getBusImgForList", this::raiseDocuments);
     }
 
     JsonObject product(String kindNo) {
@@ -533,6 +535,30 @@ final class Apply {
         application.put("appAmt", String.valueOf((long) (parse((String) application.get("appAmt")) + amount)));
         application.put("raiseRemark", call.p("stateInfo"));
         return Backend.ok("errorMsg", "提额成功");
+    }
+
+    /** A photo sent for a limit raise (house, car or other documents, by docSplitNo), kept for the customer. */
+    @SuppressWarnings("unchecked")
+    private Object raiseDocument(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        if (call.files.isEmpty()) {
+            return Backend.fail("99999", "请选择图片");
+        }
+        ((List<String>) customer.images.computeIfAbsent("raise:" + call.p("docSplitNo"), kind -> new ArrayList<String>()))
+                .add(java.util.Base64.getEncoder().encodeToString(call.files.values().iterator().next()));
+        return Backend.ok("errorMsg", "上传成功");
+    }
+
+    /** The customer's photos of one kind of raise document, as base64. */
+    private Object raiseDocuments(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("docBizNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        return Backend.ok("data", customer.images.getOrDefault("raise:" + call.p("docSplitNo"), List.of()));
     }
 
     private Object cancel(Backend.Call call) {

@@ -342,6 +342,24 @@ public class ApplicationTest {
     }
 
     @Test
+    public void theDocumentsForARaiseAreSentFromItsScreenAndShownAgainThere() throws Exception {
+        View home = granted("13912340038", "示例分期", 2);
+        home.findViewById(R.id.mention_the_forehead_btn).performClick();
+        Ui.settle();
+        Activity raise = App.next(UpgradeLimitActivity.class);
+        App.click(raise, R.id.property_btn);
+        Activity property = App.next(UpgradePropertyInfoActivity.class);
+        App.click(property, R.id.iv_car_image1);
+        App.clickInDialog(R.id.baidu_code);
+        Camera.takePhoto(property, Camera.photo());
+        Ui.waitFor(() -> "上传成功！".equals(App.toast()));
+        // the car's photo is back in its place, and only there, the next time the screen opens
+        Activity again = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), UpgradePropertyInfoActivity.class).putExtras(property.getIntent()));
+        assertTrue(((android.widget.ImageView) again.findViewById(R.id.iv_car_image1)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(!(((android.widget.ImageView) again.findViewById(R.id.iv_hourse_image1)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+    }
+
+    @Test
     public void aLargerAmountIsSentBackForMoreDocumentsThenGranted() throws Exception {
         Activity documents = apply(Journeys.verifiedUser("13912340017"), "示例分期", "25000");
         View home = cardAndSubmit(documentsAndContacts(documents, 2), "13912340017");
