@@ -26,6 +26,8 @@ final class Loans {
         backend.routes.put("repay/mfPrepaymentHaiErJsp", this::settlementQuote);
         backend.routes.put("pact/doPrepaymentForHaiEr", this::settle);
         backend.routes.put("pact/aRefund", this::refund);
+        backend.routes.put("pact/getRefundInfo", this::refundInfo);
+        backend.routes.put("pact/confirmReFund", this::confirmRefund);
     }
 
     /** The lent application of a loan number. */
@@ -231,6 +233,42 @@ final class Loans {
             return Backend.fail("99999", "存在逾期，不能退款");
         }
         application.put("status", Apply.REFUNDING);
+        application.put("refundDate", LocalDate.now().toString());
+        application.put("refundSum", money(owed(application)));
+        return Backend.ok("errorMsg", "退款申请已提交");
+    }
+
+    /** A refund that the lender takes only on the customer's own application (data.json "refundApply") until it is sent. */
+    static boolean refundToApply(Backend backend, Map<String, Object> application) {
+        return Apply.REFUNDING.equals(application.get("status")) && backend.apply.productOf(application).has("refundApply")
+                && !application.containsKey("refundApplied");
+    }
+
+    /** What the customer applies for: the loan, and the refund of the principal owed when it was asked for. */
+    private Object refundInfo(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null || !refundToApply(backend, application)) {
+            return Backend.fail("99999", "当前订单无需申请退款");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("trenchName", application.get("brName"));
+        data.put("kindName", application.get("kindName"));
+        data.put("pactAmt", application.get("appAmt"));
+        data.put("fincUseSmShow", application.get("fincUseName"));
+        data.put("termMonth", application.get("term"));
+        data.put("refundType", "全额退款");
+        data.put("refundReson", "商户退货");
+        data.put("refundSum", application.get("refundSum"));
+        data.put("refundDate", application.get("refundDate"));
+        return Backend.ok("data", data);
+    }
+
+    private Object confirmRefund(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null || !refundToApply(backend, application)) {
+            return Backend.fail("99999", "当前订单无需申请退款");
+        }
+        application.put("refundApplied", "1");
         return Backend.ok("errorMsg", "退款申请已提交");
     }
 }

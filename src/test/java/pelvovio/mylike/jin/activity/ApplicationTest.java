@@ -537,17 +537,7 @@ public class ApplicationTest {
 
     @Test
     public void theXishangBankBindsItsOwnCardBeforeTheDrawDownThenChangesItForTheRunningLoan() throws Exception {
-        View home = granted("13912340034", "示例美容分期", 1);
-        home.findViewById(R.id.immediate_use_btn).performClick();
-        xishangCard(App.next(BindCardXiNewActivity.class), "6222021234567894", "13812340034");
-        Activity borrowing = App.next(BorrowingActivity.class);
-        App.click(borrowing, R.id.iv_select_status);
-        App.click(borrowing, R.id.borrowing_btn);
-        // the bank's loan contract is read first
-        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
-        App.clickAgain(borrowing, R.id.borrowing_btn);
-        App.click(App.next(BorrowingSucceedActivity.class), R.id.return_main);
-
+        App.click(xishangLoan("13912340034"), R.id.return_main);
         MainActivity main = App.next(MainActivity.class);
         App.click(main, R.id.navigation_fragment_personal);
         main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
@@ -557,6 +547,37 @@ public class ApplicationTest {
         xishangCard(App.next(BindCardXiNewActivity.class), "6228481234567894", "13812340034");
         View card = ((RecyclerView) App.next(BankCardActivity.class).findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
+    }
+
+    /** Draws down a loan of the Xishang bank (1032) for {@code phone} on the card the bank binds; returns the result screen. */
+    static Activity xishangLoan(String phone) throws Exception {
+        View home = granted(phone, "示例美容分期", 1);
+        home.findViewById(R.id.immediate_use_btn).performClick();
+        xishangCard(App.next(BindCardXiNewActivity.class), "6222021234567894", "138" + phone.substring(3));
+        Activity borrowing = App.next(BorrowingActivity.class);
+        App.click(borrowing, R.id.iv_select_status);
+        App.click(borrowing, R.id.borrowing_btn);
+        // the bank's loan contract is read first
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.clickAgain(borrowing, R.id.borrowing_btn);
+        return App.next(BorrowingSucceedActivity.class);
+    }
+
+    @Test
+    public void theXishangBankTakesARefundOnlyOnTheCustomersApplicationFromTheOrder() throws Exception {
+        App.click(xishangLoan("13912340039"), R.id.return_main);
+        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
+        App.click(App.next(BorrowingDetailsActivity.class), R.id.refund_btn);
+        App.clickInDialog(R.id.seting);
+        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
+        Activity refund = App.next(RefundApplyActivity.class);
+        assertEquals("6000.00", App.text(refund.getWindow().getDecorView(), R.id.tv_refundSum));
+        App.click(refund, R.id.next_step_btn);
+        assertEquals("退款申请已提交，待资方处理，请耐心等待", App.toast());
+        // then the bank handles it
+        View row = DrawDownTest.firstOrder((MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+        row.performClick();
+        assertEquals("退款中，请耐心等待!", App.toast());
     }
 
     /** Binds {@code cardNo} on the Xishang bank's card screen with the code sent to {@code phone}, its agreement accepted. */
