@@ -26,6 +26,14 @@ final class Loans {
         backend.routes.put("repay/mfPrepaymentHaiErJsp", this::settlementQuote);
         backend.routes.put("pact/doPrepaymentForHaiEr", this::settle);
         backend.routes.put("pact/aRefund", this::refund);
+        backend.routes.put("repay/repaymentXsJsp", this::lenderDue);
+        backend.routes.put("repay/repaymentLzJsp", this::lenderDue);
+        backend.routes.put("repay/repaymentHaiErJsp", this::lenderDue);
+        backend.routes.put("pact/doRepaymentForXs", call -> payCurrent(call.p("fincId"), call.p("repayAmt")));
+        backend.routes.put("pact/doRepaymentForLz", call -> payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
+        backend.routes.put("pact/doRepaymentHaiEr", call -> payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
+        backend.routes.put("repay/repaymentLzJspChoose", this::compensatory);
+        backend.routes.put("customer/getBankInfoForXs", this::xishangAccounts);
         backend.routes.put("pact/getRefundInfo", this::refundInfo);
         backend.routes.put("pact/confirmReFund", this::confirmRefund);
     }
@@ -120,21 +128,79 @@ final class Loans {
                 "mfReceivableBeans", List.of(receivable));
     }
 
-    /** Repays the current instalment from the loan's bank card; the amount must be what is due. */
-    @SuppressWarnings("unchecked")
-    private Object repay(Backend.Call call) {
+    /** The current instalment as the lenders' own trials show it (Xishang, Luzhou, the Haier-type lenders). */
+    private Object lenderDue(Backend.Call call) {
         Map<String, Object> application = lent(call.p("fincId"));
         if (application == null) {
             return Backend.fail("99999", "借据不存在");
-        }
-        if (!call.p("platId").isEmpty()) {
-            return Backend.fail("99999", "请使用银行卡还款");
         }
         Map<String, Object> plan = current(application);
         if (plan == null) {
             return Backend.fail("99999", "您的借款已结清");
         }
-        if (!plan.get("repayPrcpIntstSumFormat").equals(call.p("repayAmt"))) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("termNo", plan.get("termNum"));
+        for (String due : new String[]{"yingShouZongJiAll", "repayAmt"}) {
+            data.put(due, plan.get("repayPrcpIntstSumFormat"));
+        }
+        for (String principal : new String[]{"prcpAmt", "dangqibenjin"}) {
+            data.put(principal, plan.get("repayPrcpFormat"));
+        }
+        for (String interest : new String[]{"normInt", "shiShouLiXi"}) {
+            data.put(interest, plan.get("repayIntstFormat"));
+        }
+        data.put("shengyubenjin", money(owed(application)));
+        data.put("loanId", call.p("fincId"));
+        data.put("loanno", call.p("fincId"));
+        data.put("applyno", application.get("appId"));
+        data.put("repayType", "01");
+        data.put("trialtp", "01");
+        data.put("term", application.get("term"));
+        data.put("setlValDt", LocalDate.now().toString());
+        return Backend.ok("data", data);
+    }
+
+    /** Luzhou's guarantor pays an overdue instalment for the customer, who then repays it through the general repayment. */
+    private Object compensatory(Backend.Call call) {
+        Map<String, Object> application = lent(call.p("fincId"));
+        return application == null ? Backend.fail("99999", "借据不存在") : Backend.ok("isCompensatory", String.valueOf(overdue(application)));
+    }
+
+    /** The accounts a Xishang loan is repaid from: the card the bank bound, by its account type. */
+    private Object xishangAccounts(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        Map<String, String> accounts = new LinkedHashMap<>();
+        for (Map<String, Object> application : customer.applications) {
+            if ("1".equals(application.get("xishangCard"))) {
+                String accountNo = (String) application.get("accountNo");
+                accounts.put("1", application.get("bank") + "(尾号" + accountNo.substring(accountNo.length() - 4) + ")");
+            }
+        }
+        return Backend.ok("data", accounts);
+    }
+
+    /** Repays the current instalment from the loan's bank card; the amount must be what is due. */
+    private Object repay(Backend.Call call) {
+        if (!call.p("platId").isEmpty()) {
+            return Backend.fail("99999", "请使用银行卡还款");
+        }
+        return payCurrent(call.p("fincId"), call.p("repayAmt"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object payCurrent(String fincId, String amount) {
+        Map<String, Object> application = lent(fincId);
+        if (application == null) {
+            return Backend.fail("99999", "借据不存在");
+        }
+        Map<String, Object> plan = current(application);
+        if (plan == null) {
+            return Backend.fail("99999", "您的借款已结清");
+        }
+        if (!plan.get("repayPrcpIntstSumFormat").equals(amount)) {
             return Backend.fail("99999", "还款金额与应还金额不符");
         }
         ((List<Integer>) application.get("paidTerms")).add(Integer.parseInt((String) plan.get("termNum")));

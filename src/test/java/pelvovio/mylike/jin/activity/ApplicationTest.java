@@ -549,6 +549,38 @@ public class ApplicationTest {
         assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
     }
 
+    /**
+     * From the result page of a draw-down, repays the loan's first instalment on its schedule, through the lender's
+     * own trial and repayment, and checks that the schedule shows it repaid.
+     */
+    private static void repayFirstInstalment(Activity result) throws Exception {
+        App.click(result, R.id.return_main);
+        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
+        App.click(App.next(BorrowingDetailsActivity.class), R.id.repayment_schedule_btn);
+        Activity schedule = App.next(RepaymentScheduleActivity.class);
+        App.click(schedule, R.id.repayment_btn);
+        App.clickTextInDialog("确认还款");
+        assertEquals("1", App.next(BorrowingSucceedActivity.class).getIntent().getStringExtra("isSuccess"));
+        RecyclerView plans = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), RepaymentScheduleActivity.class)
+                .putExtras(schedule.getIntent())).findViewById(R.id.repayment_schedule_list);
+        assertEquals("已还款", App.text(plans.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_status));
+    }
+
+    @Test
+    public void aXishangLoansInstalmentIsRepaidFromTheBanksAccount() throws Exception {
+        repayFirstInstalment(xishangLoan("13912340040"));
+    }
+
+    @Test
+    public void aLuzhouLoansInstalmentIsRepaidThroughTheBanksTrialWhileTheGuarantorHasNotPaidIt() throws Exception {
+        repayFirstInstalment(luzhouLoan("13912340041"));
+    }
+
+    @Test
+    public void aHaierTypeLoansInstalmentIsRepaidThroughItsOwnTrial() throws Exception {
+        repayFirstInstalment(haierLoan("13912340042"));
+    }
+
     /** Draws down a loan of the Xishang bank (1032) for {@code phone} on the card the bank binds; returns the result screen. */
     static Activity xishangLoan(String phone) throws Exception {
         View home = granted(phone, "示例美容分期", 1);
