@@ -29,8 +29,8 @@ final class Loans {
         backend.routes.put("repay/repaymentXsJsp", this::lenderDue);
         backend.routes.put("repay/repaymentLzJsp", this::lenderDue);
         backend.routes.put("repay/repaymentHaiErJsp", this::lenderDue);
-        backend.routes.put("pact/doRepaymentForXs", call -> payCurrent(call.p("fincId"), call.p("repayAmt")));
-        backend.routes.put("pact/doRepaymentForLz", call -> payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
+        backend.routes.put("pact/doRepaymentForXs", call -> settling(call) ? settleAll(lent(call.p("fincId"))) : payCurrent(call.p("fincId"), call.p("repayAmt")));
+        backend.routes.put("pact/doRepaymentForLz", call -> settling(call) ? settleAll(lent(call.p("fincId"))) : payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
         backend.routes.put("pact/doRepaymentHaiEr", call -> payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
         backend.routes.put("repay/repaymentLzJspChoose", this::compensatory);
         backend.routes.put("customer/getBankInfoForXs", this::xishangAccounts);
@@ -128,7 +128,15 @@ final class Loans {
                 "mfReceivableBeans", List.of(receivable));
     }
 
-    /** The current instalment as the lenders' own trials show it (Xishang, Luzhou, the Haier-type lenders). */
+    /** Whether a lender's trial or repayment settles the whole loan: Luzhou's repayType "02", Xishang's "3". */
+    private static boolean settling(Backend.Call call) {
+        return "02".equals(call.p("repayType")) || "3".equals(call.p("repayType"));
+    }
+
+    /**
+     * The current instalment as the lenders' own trials show it (Xishang, Luzhou, the Haier-type lenders), or, when
+     * settling, the principal owed with the current interest and the penalty.
+     */
     private Object lenderDue(Backend.Call call) {
         Map<String, Object> application = lent(call.p("fincId"));
         if (application == null) {
@@ -157,6 +165,14 @@ final class Loans {
         data.put("trialtp", "01");
         data.put("term", application.get("term"));
         data.put("setlValDt", LocalDate.now().toString());
+        if (settling(call)) {
+            double owed = owed(application);
+            double penalty = penalty(application, owed);
+            data.put("prcpAmt", money(owed));
+            data.put("fee", money(penalty));
+            data.put("prepaymentPenalty", money(penalty));
+            data.put("yingShouZongJiAll", money(owed + Apply.parse((String) plan.get("repayIntstFormat")) + penalty));
+        }
         return Backend.ok("data", data);
     }
 
@@ -272,6 +288,15 @@ final class Loans {
         String principal = call.params.containsKey("tiQianHuanBen") ? call.p("tiQianHuanBen") : call.p("shengYuBenJin");
         if (Apply.parse(principal) != owed(application)) {
             return Backend.fail("99999", "提前结清须还清全部剩余本金");
+        }
+        return settleAll(application);
+    }
+
+    /** Every instalment of the loan paid at once. */
+    @SuppressWarnings("unchecked")
+    private static Object settleAll(Map<String, Object> application) {
+        if (application == null) {
+            return Backend.fail("99999", "该借据已结清或不存在");
         }
         List<Integer> paid = (List<Integer>) application.get("paidTerms");
         for (Map<String, Object> plan : schedule(application)) {

@@ -566,6 +566,36 @@ public class ApplicationTest {
         assertEquals("已还款", App.text(plans.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_status));
     }
 
+    /**
+     * From the result page of a draw-down, settles the loan early through the lender's own trial, for {@code total};
+     * {@code confirmed} when the lender asks to confirm the settlement first.
+     */
+    private static void settleEarly(Activity result, String total, boolean confirmed) throws Exception {
+        App.click(result, R.id.return_main);
+        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
+        App.click(App.next(BorrowingDetailsActivity.class), R.id.prepayment_btn);
+        Activity settlement = App.next(PrepaymentActivity.class);
+        assertEquals("6000.00", App.text(settlement.getWindow().getDecorView(), R.id.tv_sursplu_amount));
+        assertEquals(total, App.text(settlement.getWindow().getDecorView(), R.id.tv_pay_sum));
+        App.click(settlement, R.id.confirm_btn);
+        if (confirmed) {
+            App.clickTextInDialog("确认结清");
+        }
+        App.click(App.next(BorrowingSucceedActivity.class), R.id.return_main);
+        assertEquals("已结束", App.text(DrawDownTest.firstOrder(App.next(MainActivity.class)), R.id.tv_loan_status));
+    }
+
+    @Test
+    public void aXishangLoanIsSettledEarlyFromTheBanksAccount() throws Exception {
+        // the first month's interest at 0.6% on 6000, and no penalty
+        settleEarly(xishangLoan("13912340043"), "6036.00", false);
+    }
+
+    @Test
+    public void aLuzhouLoanIsSettledEarlyThroughTheBanksTrialOnceConfirmed() throws Exception {
+        settleEarly(luzhouLoan("13912340044"), "6036.00", true);
+    }
+
     @Test
     public void aXishangLoansInstalmentIsRepaidFromTheBanksAccount() throws Exception {
         repayFirstInstalment(xishangLoan("13912340040"));
