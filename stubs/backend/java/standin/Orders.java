@@ -17,6 +17,16 @@ final class Orders {
 
     void register() {
         backend.routes.put("pact/getInProcessForApp", this::inProcess);
+        backend.routes.put("apply/getSubmitIsRedis", this::underReview);
+    }
+
+    /** Whether the application is still with the lender for its review; the app then shows it read-only. */
+    private Object underReview(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null || !Apply.REVIEW.equals(application.get("status"))) {
+            return Backend.fail("99999", "订单状态已更新，请刷新");
+        }
+        return Backend.ok();
     }
 
     private Object inProcess(Backend.Call call) {

@@ -436,6 +436,17 @@ public class ApplicationTest {
     }
 
     @Test
+    public void anApplicationUnderTheLendersReviewOpensReadOnlyFromItsOrderRow() throws Exception {
+        yuanCardAndSubmit("13912340045", "示例云分期");
+        View row = DrawDownTest.firstOrder((MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+        assertEquals("审核中", App.text(row, R.id.tv_loan_status));
+        row.performClick();
+        Ui.settle();
+        assertEquals("审核中，请耐心等待！", App.toast());
+        assertTrue(App.next(PersonnalCancelActivity.class).getIntent().getBooleanExtra("isLookMode", false));
+    }
+
+    @Test
     public void theCashLenderAsksFromHomeForADocumentThenTheSigningThenAReducedAmountSignedAgain() throws Exception {
         Activity documents = apply(Journeys.verifiedUser("13912340022"), "示例现金分期", "10000");
         View home = cardAndSubmit(documentsAndContacts(documents, 1), "13912340022");
