@@ -70,6 +70,23 @@ final class Apply {
         backend.routes.put("my/insertAppGiveCredit", this::raise);
         backend.routes.put("managerCustomer/insertDocManageForMlInsert", this::raiseDocument);
         backend.routes.put("customer/getBusImgForList", this::raiseDocuments);
+        // the other agreements' pages, plainly, by their names: the lenders' (data.json "agreements") and the app's own ("pages")
+        Map<String, String> pages = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> page : backend.data.getAsJsonObject("pages").entrySet()) {
+            pages.put(page.getKey(), page.getValue().getAsString());
+        }
+        for (Map.Entry<String, JsonElement> stage : backend.data.getAsJsonObject("agreements").entrySet()) {
+            for (JsonElement agreement : stage.getValue().getAsJsonArray()) {
+                if (agreement.getAsJsonObject().has("h5Url") && agreement.getAsJsonObject().get("h5Url").getAsString().endsWith(".html")) {
+                    pages.put(java.net.URI.create(agreement.getAsJsonObject().get("h5Url").getAsString()).getPath().substring(1),
+                            agreement.getAsJsonObject().get("agreementName").getAsString());
+                }
+            }
+        }
+        for (Map.Entry<String, String> page : pages.entrySet()) {
+            backend.routes.putIfAbsent(page.getKey(), call -> "<html><head><title>" + page.getValue() + "</title></head><body><h3>"
+                    + page.getValue() + "</h3></body></html>");
+        }
     }
 
     JsonObject product(String kindNo) {

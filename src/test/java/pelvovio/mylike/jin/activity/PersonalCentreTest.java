@@ -96,13 +96,14 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void loginScreenOpensTheServiceAgreement() {
+    public void loginScreenOpensTheServiceAgreement() throws Exception {
         Activity login = App.launch();
         App.agree();
         App.click(login, R.id.tv_protocal);
         Activity agreement = App.next(RegisterProtocolActivity.class);
         assertEquals("用户服务协议", ((TextView) agreement.findViewById(R.id.tv_center_title)).getText().toString());
-        assertEquals("https://h5.example/examples/regagree/agreement_jqy.html",
-                shadowOf((android.webkit.WebView) agreement.findViewById(R.id.register_protocol_webview)).getLastLoadedUrl());
+        String page = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.register_protocol_webview)).getLastLoadedUrl();
+        assertEquals("https://h5.example/examples/regagree/agreement_jqy.html", page);
+        assertTrue(pelvovio.mylike.jin.testing.Journeys.fetch(new java.net.URL(page)).contains("<h3>用户服务协议</h3>"));
     }
 }

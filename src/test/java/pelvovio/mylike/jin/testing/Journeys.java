@@ -88,7 +88,8 @@ public final class Journeys {
         Ui.settle();
     }
 
-    private static String fetch(URL url) throws Exception {
+    /** The page at {@code url}, as the stand-in backend serves it. */
+    public static String fetch(URL url) throws Exception {
         try (InputStream in = url.openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
