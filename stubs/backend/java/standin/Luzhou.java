@@ -28,6 +28,19 @@ final class Luzhou {
         backend.routes.put("pact/isSettledForLz", this::settled);
         backend.routes.put("repay/repaymentLzDanBaoFeeJsp", this::feeDue);
         backend.routes.put("pact/doRepaymentForLzDanBaoFee", this::payFee);
+        backend.routes.put("managerApply/getInfoForLz", this::feeInfo);
+    }
+
+    /** How the bank charges its guarantee and service fee, for the application's amount and term. */
+    private Object feeInfo(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        double rate = backend.apply.productOf(application).get("feeRate").getAsDouble();
+        double amount = Apply.parse((String) application.getOrDefault("putoutAmt", application.get("appAmt")));
+        return Backend.ok("message", "担保费按月收取，每月为借款金额的" + rate + "%，即" + String.format("%.2f", Math.round(amount * rate) / 100.0)
+                + "元，共" + application.get("term") + "期");
     }
 
     /** The bank's guarantee and service fee: the product's "feeRate" (per cent) of the amount lent, each month of the term. */

@@ -672,6 +672,9 @@ public class ApplicationTest {
         App.click(result, R.id.return_main);
         DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
         Activity details = App.next(BorrowingDetailsActivity.class);
+        App.click(details, R.id.image_icon);
+        assertEquals("担保费按月收取，每月为借款金额的0.3%，即18.00元，共6期", App.text(App.dialogWith(R.id.message).getWindow().getDecorView(), R.id.message));
+        App.clickInDialog(R.id.seting);
         App.click(details, R.id.prepayment_fwf);
         Activity fees = App.next(pelvovio.mylike.jin.activity.luzhou.RepaymentFWFScheduleActivity.class);
         RecyclerView plan = fees.findViewById(R.id.repayment_schedule_list);
