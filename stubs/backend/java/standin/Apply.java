@@ -59,7 +59,7 @@ final class Apply {
         backend.routes.put("agreement/getZyFlagByCusNo", this::dataSharing);
         backend.routes.put("apply/onOffVideo", this::videoInterview);
         backend.routes.put("customer/getBankCardForMl", this::card);
-        backend.routes.put("customer/getBankByAppId", this::card);
+        backend.routes.put("customer/getBankByAppId", this::defaultCard);
         backend.routes.put("agreements/contract.html", call -> contractPage(call, "/agreements/read"));
         backend.routes.put("agreements/read", call -> "<html><body>已阅读<script>testInterface.readingFinish();</script></body></html>");
         backend.routes.put("agreements/xs-contract.html", call -> contractPage(call, "/agreements/xs-read"));
@@ -466,6 +466,21 @@ final class Apply {
             }
         }
         return Backend.ok("data", cardOf(application), "oldBnakNo", oldCard);
+    }
+
+    /** The card bound to the application, else the customer's last card as the default one to bind (Geimi orders). */
+    private Object defaultCard(Backend.Call call) {
+        Map<String, Object> application = application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        Map<String, Object> card = cardOf(application);
+        if (card == null) {
+            for (Map<String, Object> other : backend.state.customer((String) application.get("cusNo")).applications) {
+                card = cardOf(other) == null ? card : cardOf(other);
+            }
+        }
+        return Backend.ok("data", card);
     }
 
     /** The card bound to the application, as the app's card beans read it; null while none is bound. */

@@ -54,6 +54,8 @@ final class Home {
         value.put("rate", application.get("fincRate"));
         value.put("cusNoFund", product.get("fund").getAsString());
         value.put("isSetBnak", application.getOrDefault("isSetBnak", "0"));
+        // an order sent without a card (Geimi) has the card confirmed before the draw-down
+        value.put("geimi", backend.apply.cardOf(application) == null ? "1" : "0");
         value.put("mxTimeMax5", "false");
         value.put("subKind", "0");
         data.put("value", value);

@@ -43,6 +43,7 @@ final class Orders {
             JsonObject step = backend.lender.step(application);
             order.put("appStsStr", step != null && step.has("appStsStr") ? step.get("appStsStr").getAsString() : state[1]);
             order.put("isSetBnak", application.getOrDefault("isSetBnak", "0"));
+            order.put("geimi", backend.apply.cardOf(application) == null ? "1" : "0");
             order.put("isReFund", Loans.refundToApply(backend, application) ? "1" : "0");
             order.put("cusNoFund", backend.apply.productOf(application).get("fund").getAsString());
             orders.add(order);

@@ -57,7 +57,7 @@ public class ApplyForActivity extends BaseActivity {
     @BindView(R.id.ll_xinye_maxiao)
     LinearLayout ll_xinye_maxiao;
 
-    private BankCardBean bankCard;
+    protected BankCardBean bankCard;
     private boolean isSelected;
     private String appId;
     private String kindNo;
@@ -94,7 +94,7 @@ public class ApplyForActivity extends BaseActivity {
     /**
      * 没有带银行卡进来时, 用这笔申请已绑定的卡
      */
-    private void getBankCardInfo() {
+    protected void getBankCardInfo() {
         CRequest request = new CRequest();
         request.url("https://gateway.lender.example/v1.0.0/customer/getBankCardForMl");
         request.addParam("appId", appId);

@@ -89,7 +89,7 @@ public class ApplicationTest {
             App.chooseInDialog(product);
         }
         App.click(form, R.id.tv_project_name);
-        if (product.equals("示例现金分期") || product.equals("示例海分期")) {
+        if (product.equals("示例现金分期") || product.equals("示例海分期") || product.equals("示例传感分期")) {
             // these lenders' projects come in two levels: the first of each
             App.clickTextInDialog("确定");
         } else {
@@ -444,6 +444,25 @@ public class ApplicationTest {
         Ui.settle();
         assertEquals("审核中，请耐心等待！", App.toast());
         assertTrue(App.next(PersonnalCancelActivity.class).getIntent().getBooleanExtra("isLookMode", false));
+    }
+
+    @Test
+    public void aGeimiOrderGoesWithoutACardThenTheCustomersCardIsConfirmedWithTheLendersCodeBeforeTheDrawDown() throws Exception {
+        // a customer whose earlier loan left a card on file
+        App.click(DrawDownTest.lent("13912340046"), R.id.return_main);
+        Activity documents = apply(App.next(MainActivity.class), "示例传感分期");
+        Activity confirm = documentsAndContacts(documents, 1, pelvovio.mylike.jin.activity.geimi.ApplyForGeimiActivity.class);
+        App.click(confirm, R.id.iv_select_status);
+        App.clickAgain(confirm, R.id.confirm_btn);
+        Journeys.home(App.next(MainActivity.class)).findViewById(R.id.immediate_use_btn).performClick();
+        Activity card = App.next(pelvovio.mylike.jin.activity.geimi.BindBankGeimiActivity.class);
+        assertEquals("6222021234567894", App.text(card.getWindow().getDecorView(), R.id.et_bank_no));
+        App.click(card, R.id.confirm_btn);
+        App.type(card, R.id.et_code_no, StandIn.sms("13812340046"));
+        App.clickAgain(card, R.id.confirm_btn);
+        assertEquals("订单申请成功！", App.toast());
+        Journeys.home(App.next(MainActivity.class)).findViewById(R.id.immediate_use_btn).performClick();
+        App.next(pelvovio.mylike.jin.activity.geimi.ConfirmHEActivity.class);
     }
 
     @Test
