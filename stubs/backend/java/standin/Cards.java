@@ -31,6 +31,10 @@ final class Cards {
         backend.routes.put("customer/bindCardCommit", this::xsBind);
         backend.routes.put("customer/bankCardBindingMlForReplace", this::bindingCode);
         backend.routes.put("customer/signConfirmReqForReplace", this::bind);
+        for (String lender : new String[]{"ForHaier", "ForLH", "ForXy"}) {
+            backend.routes.put("customer/bankCardBindingMlForReplace" + lender, this::bindingCode);
+            backend.routes.put("customer/signConfirmReqForReplace" + lender, this::bind);
+        }
         backend.routes.put("customer/getUseTypeAndChannelInfoByAppId", this::useType);
         backend.routes.put("customer/obtainVerificationCodeForReplace", this::bindingCode);
         backend.routes.put("customer/confirmBindingCardForReplace", this::bind);

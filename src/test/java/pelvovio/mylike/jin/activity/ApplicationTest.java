@@ -937,13 +937,29 @@ public class ApplicationTest {
 
     @Test
     public void theGuaranteedLenderHasTheCardSignedForItsGuaranteeBeforeTheDrawDown() throws Exception {
-        View home = granted("13912340031", "示例担保分期", 1);
+        guaranteeSigned("13912340031");
+    }
+
+    @Test
+    public void theGuaranteedLoansCardIsChangedWithTheHaierTypeLendersCode() throws Exception {
+        Activity borrowing = guaranteeSigned("13912340047");
+        App.click(borrowing, R.id.iv_select_status);
+        App.click(borrowing, R.id.borrowing_btn);
+        App.click(App.next(BorrowingSucceedActivity.class), R.id.return_main);
+        View card = ((RecyclerView) DrawDownTest.changeCard(App.next(MainActivity.class), "13912340047")
+                .findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
+    }
+
+    /** Grants the guaranteed lender's application of {@code phone} and signs its guarantee; returns the draw-down screen. */
+    private static Activity guaranteeSigned(String phone) throws Exception {
+        View home = granted(phone, "示例担保分期", 1);
         home.findViewById(R.id.immediate_use_btn).performClick();
         Activity sign = App.next(pelvovio.mylike.jin.activity.haier.BindBankCardHaierActivity.class);
-        App.type(sign, R.id.et_phone_no, "13812340031");
+        App.type(sign, R.id.et_phone_no, "138" + phone.substring(3));
         App.click(sign, R.id.get_code_btn);
-        App.type(sign, R.id.et_code_no, StandIn.sms("13812340031"));
+        App.type(sign, R.id.et_code_no, StandIn.sms("138" + phone.substring(3)));
         App.clickAgain(sign, R.id.confirm_btn);
-        App.next(BorrowingActivity.class);
+        return App.next(BorrowingActivity.class);
     }
 }

@@ -153,7 +153,14 @@ public class DrawDownTest {
     @Test
     public void theCardOfARunningLoanIsChangedWithTheBanksCode() throws Exception {
         App.click(lent("13912340018"), R.id.return_main);
-        MainActivity main = App.next(MainActivity.class);
+        Activity after = changeCard(App.next(MainActivity.class), "13912340018");
+        View card = ((RecyclerView) after.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("中国农业银行", App.text(card, R.id.tv_bank_name));
+        assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
+    }
+
+    /** Changes the running loan's card to an ABC card from my bank cards, with the code sent to {@code phone}; returns the card list. */
+    static Activity changeCard(MainActivity main, String phone) throws Exception {
         App.click(main, R.id.navigation_fragment_personal);
         main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
         Activity cards = App.next(BankCardActivity.class);
@@ -165,13 +172,10 @@ public class DrawDownTest {
         App.click(change, R.id.confirm_btn);
         Activity code = App.next(BindBankCardChangeDoneActivity.class);
         App.click(code, R.id.get_code_btn);
-        App.type(code, R.id.et_code_no, StandIn.sms("13912340018"));
+        App.type(code, R.id.et_code_no, StandIn.sms(phone));
         App.click(code, R.id.confirm_btn);
         App.clickInDialog(R.id.seting);
-        Activity after = App.next(BankCardActivity.class);
-        View card = ((RecyclerView) after.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("中国农业银行", App.text(card, R.id.tv_bank_name));
-        assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
+        return App.next(BankCardActivity.class);
     }
 
     @Test
