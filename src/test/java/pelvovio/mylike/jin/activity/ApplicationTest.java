@@ -266,19 +266,29 @@ public class ApplicationTest {
         return cardAndSubmit(documentsAndContacts(Journeys.verifiedUser(phone), product, required), phone);
     }
 
+    /** Asks {@code screen} for the bank's code to {@code phone}, enters it and confirms. */
+    static void confirmWithCode(Activity screen, String phone) throws Exception {
+        App.type(screen, R.id.et_phone_no, phone);
+        App.click(screen, R.id.get_code_btn);
+        App.type(screen, R.id.et_code_no, StandIn.sms(phone));
+        App.clickAgain(screen, R.id.confirm_btn);
+    }
+
+    /** Accepts the agreements on the application's confirm screen {@code confirm} and submits; returns the home tab that follows. */
+    static View submit(Activity confirm) throws Exception {
+        App.click(confirm, R.id.iv_select_status);
+        App.click(confirm, R.id.confirm_btn);
+        return Journeys.home(App.next(MainActivity.class));
+    }
+
     /** Binds a card on {@code card} with the code sent to a phone like {@code phone}'s, and submits the application. */
     static View cardAndSubmit(Activity card, String phone) throws Exception {
         App.type(card, R.id.et_bank_no, "6222021234567894");
         App.click(card, R.id.confirm_btn);
         Activity code = App.next(BindBankCardDoneActivity.class);
-        App.type(code, R.id.et_phone_no, "138" + phone.substring(3));
-        App.click(code, R.id.get_code_btn);
-        App.type(code, R.id.et_code_no, StandIn.sms("138" + phone.substring(3)));
-        App.click(code, R.id.confirm_btn);
+        confirmWithCode(code, "138" + phone.substring(3));
         Activity confirm = App.next(ApplyForActivity.class);
-        App.click(confirm, R.id.iv_select_status);
-        App.click(confirm, R.id.confirm_btn);
-        return Journeys.home(App.next(MainActivity.class));
+        return submit(confirm);
     }
 
     @Test
@@ -324,10 +334,7 @@ public class ApplicationTest {
 
     @Test
     public void theGrantedCreditIsRaisedWithinWhatTheProductAllows() throws Exception {
-        View home = granted("13912340016", "示例分期", 2);
-        home.findViewById(R.id.mention_the_forehead_btn).performClick();
-        Ui.settle();
-        Activity raise = App.next(UpgradeLimitActivity.class);
+        Activity raise = raiseScreen("13912340016");
         App.click(raise, R.id.upgrade_limit_btn);
         // the product lends up to 50000: 44000 more on top of the 6000 granted
         assertEquals("44000", App.text(App.dialogWith(R.id.et_credit_amount).getWindow().getDecorView(), R.id.et_credit_amount));
@@ -341,12 +348,16 @@ public class ApplicationTest {
         assertEquals("10000", App.text(Journeys.home(App.next(MainActivity.class)), R.id.tv_amount));
     }
 
+    /** Grants a verified user of {@code phone} and opens the raise of the credit from Home. */
+    private static Activity raiseScreen(String phone) throws Exception {
+        granted(phone, "示例分期", 2).findViewById(R.id.mention_the_forehead_btn).performClick();
+        Ui.settle();
+        return App.next(UpgradeLimitActivity.class);
+    }
+
     @Test
     public void theDocumentsForARaiseAreSentFromItsScreenAndShownAgainThere() throws Exception {
-        View home = granted("13912340038", "示例分期", 2);
-        home.findViewById(R.id.mention_the_forehead_btn).performClick();
-        Ui.settle();
-        Activity raise = App.next(UpgradeLimitActivity.class);
+        Activity raise = raiseScreen("13912340038");
         App.click(raise, R.id.property_btn);
         Activity property = App.next(UpgradePropertyInfoActivity.class);
         App.click(property, R.id.iv_car_image1);
@@ -398,29 +409,29 @@ public class ApplicationTest {
         // the application's confirm button of the same id was tapped a moment ago
         App.clickAgain(card, R.id.confirm_btn);
         Activity code = App.next(BindBankCardDoneActivity.class);
-        App.type(code, R.id.et_phone_no, "13812340020");
-        App.click(code, R.id.get_code_btn);
-        App.type(code, R.id.et_code_no, StandIn.sms("13812340020"));
-        App.click(code, R.id.confirm_btn);
+        confirmWithCode(code, "13812340020");
 
         home = Journeys.home(App.next(MainActivity.class));
         assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_ll).getVisibility());
         assertEquals("10000", App.text(home, R.id.tv_amount));
     }
 
+    /** Binds a card on a lender's own card screen, whose first tap for the code looks the card up, with the code sent to {@code phone}. */
+    private static void bindOnCardScreen(Activity card, String phone) throws Exception {
+        App.type(card, R.id.et_bank_no, "6222021234567894");
+        App.type(card, R.id.et_bank_phone, phone);
+        App.click(card, R.id.get_code_btn);
+        App.clickAgain(card, R.id.get_code_btn);
+        App.type(card, R.id.et_code_no, StandIn.sms(phone));
+        App.click(card, R.id.confirm_btn);
+    }
+
     /** Applies for {@code product}, whose lender binds the card on its own screen with its code, and submits. */
     static View yuanCardAndSubmit(String phone, String product) throws Exception {
         Activity card = documentsAndContacts(apply(Journeys.verifiedUser(phone), product), 1, BindBankCardHaierYuanActivity.class);
-        App.type(card, R.id.et_bank_no, "6222021234567894");
-        App.type(card, R.id.et_bank_phone, "138" + phone.substring(3));
-        App.click(card, R.id.get_code_btn);
-        App.clickAgain(card, R.id.get_code_btn);
-        App.type(card, R.id.et_code_no, StandIn.sms("138" + phone.substring(3)));
-        App.click(card, R.id.confirm_btn);
+        bindOnCardScreen(card, "138" + phone.substring(3));
         Activity confirm = App.next(ApplyForYuanActivity.class);
-        App.click(confirm, R.id.iv_select_status);
-        App.click(confirm, R.id.confirm_btn);
-        return Journeys.home(App.next(MainActivity.class));
+        return submit(confirm);
     }
 
     @Test
@@ -500,10 +511,7 @@ public class ApplicationTest {
         home.findViewById(R.id.audit_btn).performClick();
         Activity card = App.next(BindCardXiNewActivity.class);
         App.type(card, R.id.et_card_num, "6228481234567894");
-        App.type(card, R.id.et_phone_no, "13812340023");
-        App.click(card, R.id.get_code_btn);
-        App.type(card, R.id.et_code_no, StandIn.sms("13812340023"));
-        App.click(card, R.id.confirm_btn);
+        confirmWithCode(card, "13812340023");
         assertEquals("请勾选协议！", App.toast());
         android.view.ViewGroup agreement = (android.view.ViewGroup) ((android.view.ViewGroup) card.findViewById(R.id.ll_xinye_agreement)).getChildAt(0);
         agreement.getChildAt(2).performClick();
@@ -528,9 +536,7 @@ public class ApplicationTest {
         Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
         App.clickAgain(card, R.id.confirm_btn);
         Activity confirm = App.next(ApplyForActivity.class);
-        App.click(confirm, R.id.iv_select_status);
-        App.click(confirm, R.id.confirm_btn);
-        return Journeys.home(App.next(MainActivity.class));
+        return submit(confirm);
     }
 
     @Test
@@ -568,12 +574,7 @@ public class ApplicationTest {
     @Test
     public void theXishangBankBindsItsOwnCardBeforeTheDrawDownThenChangesItForTheRunningLoan() throws Exception {
         App.click(xishangLoan("13912340034"), R.id.return_main);
-        MainActivity main = App.next(MainActivity.class);
-        App.click(main, R.id.navigation_fragment_personal);
-        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
-        Activity cards = App.next(BankCardActivity.class);
-        ((RecyclerView) cards.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
-        Ui.settle();
+        DrawDownTest.changeFirstCard(App.next(MainActivity.class));
         xishangCard(App.next(BindCardXiNewActivity.class), "6228481234567894", "13812340034");
         View card = ((RecyclerView) App.next(BankCardActivity.class).findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
@@ -584,9 +585,7 @@ public class ApplicationTest {
      * own trial and repayment, and checks that the schedule shows it repaid.
      */
     private static void repayFirstInstalment(Activity result) throws Exception {
-        App.click(result, R.id.return_main);
-        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
-        App.click(App.next(BorrowingDetailsActivity.class), R.id.repayment_schedule_btn);
+        App.click(DrawDownTest.detailsFrom(result), R.id.repayment_schedule_btn);
         Activity schedule = App.next(RepaymentScheduleActivity.class);
         App.click(schedule, R.id.repayment_btn);
         App.clickTextInDialog("确认还款");
@@ -601,9 +600,7 @@ public class ApplicationTest {
      * {@code confirmed} when the lender asks to confirm the settlement first.
      */
     private static void settleEarly(Activity result, String total, boolean confirmed) throws Exception {
-        App.click(result, R.id.return_main);
-        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
-        App.click(App.next(BorrowingDetailsActivity.class), R.id.prepayment_btn);
+        App.click(DrawDownTest.detailsFrom(result), R.id.prepayment_btn);
         Activity settlement = App.next(PrepaymentActivity.class);
         assertEquals("6000.00", App.text(settlement.getWindow().getDecorView(), R.id.tv_sursplu_amount));
         assertEquals(total, App.text(settlement.getWindow().getDecorView(), R.id.tv_pay_sum));
@@ -657,9 +654,7 @@ public class ApplicationTest {
 
     @Test
     public void theXishangBankTakesARefundOnlyOnTheCustomersApplicationFromTheOrder() throws Exception {
-        App.click(xishangLoan("13912340039"), R.id.return_main);
-        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
-        App.click(App.next(BorrowingDetailsActivity.class), R.id.refund_btn);
+        App.click(DrawDownTest.detailsFrom(xishangLoan("13912340039")), R.id.refund_btn);
         App.clickInDialog(R.id.seting);
         DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
         Activity refund = App.next(RefundApplyActivity.class);
@@ -688,9 +683,7 @@ public class ApplicationTest {
         assertEquals("0", result.getIntent().getStringExtra("isSuccess"));
 
         // the bank's service fee, 0.3% of the 6000 lent each month, is paid a month at a time from the loan's details
-        App.click(result, R.id.return_main);
-        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
-        Activity details = App.next(BorrowingDetailsActivity.class);
+        Activity details = DrawDownTest.detailsFrom(result);
         App.click(details, R.id.image_icon);
         assertEquals("担保费按月收取，每月为借款金额的0.3%，即18.00元，共6期", App.text(App.dialogWith(R.id.message).getWindow().getDecorView(), R.id.message));
         App.clickInDialog(R.id.seting);
@@ -711,12 +704,7 @@ public class ApplicationTest {
         recordAndUpload(documentsAndContacts(apply(Journeys.verifiedUser(phone), "示例年化分期"), 1, RecordVideoActivity1.class));
         // the bank binds the card with its code, then the application is confirmed on the bank's own screen
         Activity card = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankNewLuActivity.class);
-        App.type(card, R.id.et_bank_no, "6222021234567894");
-        App.type(card, R.id.et_bank_phone, "138" + phone.substring(3));
-        App.click(card, R.id.get_code_btn);
-        App.clickAgain(card, R.id.get_code_btn);
-        App.type(card, R.id.et_code_no, StandIn.sms("138" + phone.substring(3)));
-        App.click(card, R.id.confirm_btn);
+        bindOnCardScreen(card, "138" + phone.substring(3));
         Activity confirm = App.next(pelvovio.mylike.jin.activity.luzhou.ApplyForLuActivity.class);
         App.clickAgain(confirm, R.id.confirm_btn);
         assertEquals("请勾选协议！", App.toast());
@@ -758,28 +746,18 @@ public class ApplicationTest {
     @Test
     public void theLuzhouLoansCardIsChangedWithTheCardsCodeThenVerifiedAgainForTheBanksAccount() throws Exception {
         App.click(luzhouLoan("13912340033"), R.id.return_main);
-        MainActivity main = App.next(MainActivity.class);
-        App.click(main, R.id.navigation_fragment_personal);
-        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
-        Activity cards = App.next(BankCardActivity.class);
-        ((RecyclerView) cards.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
+        DrawDownTest.changeFirstCard(App.next(MainActivity.class));
         Activity change = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardChangeLuActivity.class);
         App.type(change, R.id.et_name, "钱进");
         App.type(change, R.id.et_bank_no, "6228481234567894");
         App.click(change, R.id.confirm_btn);
         Activity code = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardChangeDoneLuActivity.class);
-        App.type(code, R.id.et_phone_no, "13812340033");
-        App.click(code, R.id.get_code_btn);
-        App.type(code, R.id.et_code_no, StandIn.sms("13812340033"));
-        App.click(code, R.id.confirm_btn);
+        confirmWithCode(code, "13812340033");
         App.clickInDialog(R.id.seting);
 
         // the bank's account moves to the new card once the customer verifies again
         Activity again = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardDoneLuActivity.class);
-        App.type(again, R.id.et_phone_no, "13812340033");
-        App.click(again, R.id.get_code_btn);
-        App.type(again, R.id.et_code_no, StandIn.sms("13812340033"));
-        App.click(again, R.id.confirm_btn);
+        confirmWithCode(again, "13812340033");
         App.next(MainActivity.class);
         View card = ((RecyclerView) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class))
                 .findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
@@ -864,9 +842,7 @@ public class ApplicationTest {
         assertEquals("订单申请成功", result.getIntent().getStringExtra("desc"));
 
         // the loan is settled early on this lender's own settlement screen
-        App.click(result, R.id.return_main);
-        DrawDownTest.firstOrder(App.next(MainActivity.class)).performClick();
-        Activity details = App.next(BorrowingDetailsActivity.class);
+        Activity details = DrawDownTest.detailsFrom(result);
         App.click(details, R.id.prepayment_btn);
         Activity settlement = App.next(pelvovio.mylike.jin.activity.haier.PrepaymentHaiErActivity.class);
         assertEquals("6000.00", App.text(settlement.getWindow().getDecorView(), R.id.tv_sursplu_amount));
@@ -878,22 +854,14 @@ public class ApplicationTest {
     @Test
     public void theHaierTypeLoansNewCardIsVerifiedAgainForTheLendersWithholding() throws Exception {
         App.click(haierLoan("13912340032"), R.id.return_main);
-        MainActivity main = App.next(MainActivity.class);
-        App.click(main, R.id.navigation_fragment_personal);
-        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
-        Activity cards = App.next(BankCardActivity.class);
-        ((RecyclerView) cards.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
-        Ui.settle();
+        DrawDownTest.changeFirstCard(App.next(MainActivity.class));
         Activity change = App.next(BindBankCardChangeActivity.class);
         App.type(change, R.id.et_bank_no, "6228481234567894");
         App.click(change, R.id.confirm_btn);
 
         // the card was signed for the lender's use 10, so the new one is signed for it again
         Activity again = App.next(pelvovio.mylike.jin.activity.changecardagain.BindBankChangeAgainActivity1.class);
-        App.type(again, R.id.et_phone_no, "13812340032");
-        App.click(again, R.id.get_code_btn);
-        App.type(again, R.id.et_code_no, StandIn.sms("13812340032"));
-        App.click(again, R.id.confirm_btn);
+        confirmWithCode(again, "13812340032");
         View card = ((RecyclerView) App.next(BankCardActivity.class).findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
     }
@@ -956,10 +924,7 @@ public class ApplicationTest {
         View home = granted(phone, "示例担保分期", 1);
         home.findViewById(R.id.immediate_use_btn).performClick();
         Activity sign = App.next(pelvovio.mylike.jin.activity.haier.BindBankCardHaierActivity.class);
-        App.type(sign, R.id.et_phone_no, "138" + phone.substring(3));
-        App.click(sign, R.id.get_code_btn);
-        App.type(sign, R.id.et_code_no, StandIn.sms("138" + phone.substring(3)));
-        App.clickAgain(sign, R.id.confirm_btn);
+        confirmWithCode(sign, "138" + phone.substring(3));
         return App.next(BorrowingActivity.class);
     }
 }

@@ -110,6 +110,13 @@ public class DrawDownTest {
         return App.next(BorrowingDetailsActivity.class);
     }
 
+    /** From the result page {@code result} of a draw-down, opens the loan from the orders tab. */
+    static Activity detailsFrom(Activity result) {
+        App.click(result, R.id.return_main);
+        firstOrder(App.next(MainActivity.class)).performClick();
+        return App.next(BorrowingDetailsActivity.class);
+    }
+
     @Test
     public void theLoanIsRepaidInstalmentByInstalmentFromTheOrdersTab() throws Exception {
         Activity details = loanDetails("13912340013");
@@ -161,12 +168,7 @@ public class DrawDownTest {
 
     /** Changes the running loan's card to an ABC card from my bank cards, with the code sent to {@code phone}; returns the card list. */
     static Activity changeCard(MainActivity main, String phone) throws Exception {
-        App.click(main, R.id.navigation_fragment_personal);
-        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
-        Activity cards = App.next(BankCardActivity.class);
-        ((RecyclerView) cards.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
-        Ui.settle();
-
+        changeFirstCard(main);
         Activity change = App.next(BindBankCardChangeActivity.class);
         App.type(change, R.id.et_bank_no, "6228481234567894");
         App.click(change, R.id.confirm_btn);
@@ -176,6 +178,15 @@ public class DrawDownTest {
         App.click(code, R.id.confirm_btn);
         App.clickInDialog(R.id.seting);
         return App.next(BankCardActivity.class);
+    }
+
+    /** Opens my bank cards from the personal centre of {@code main} and asks to change the first one. */
+    static void changeFirstCard(MainActivity main) {
+        App.click(main, R.id.navigation_fragment_personal);
+        main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
+        Activity cards = App.next(BankCardActivity.class);
+        ((RecyclerView) cards.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
+        Ui.settle();
     }
 
     @Test
