@@ -32,6 +32,7 @@ final class Lender {
         backend.routes.put("apply/confirmPayForMSXF", this::confirmReduced);
         backend.routes.put("lender/page", this::showPage);
         backend.routes.put("lender/confirm", this::confirmPage);
+        backend.routes.put("lender/cancel", call -> "<html><body>已取消<script>testInterface.confirmCancel();</script></body></html>");
     }
 
     private JsonArray steps(Map<String, Object> application) {
@@ -132,7 +133,8 @@ final class Lender {
         }
         return "<html><body><h3>" + call.p("title") + "</h3><p>" + application.get("kindName") + " " + application.get("appAmt")
                 + "元 " + application.get("term") + "期</p><a id=\"confirm\" href=\"/lender/confirm?appId=" + call.p("appId")
-                + "&step=" + call.p("step") + "\">确认</a></body></html>";
+                + "&step=" + call.p("step") + "\">确认</a>" + ("sign".equals(call.p("step")) ? "<a id=\"cancel\" href=\"/lender/cancel\">取消</a>" : "")
+                + "</body></html>";
     }
 
     /**

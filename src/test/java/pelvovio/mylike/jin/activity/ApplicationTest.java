@@ -491,6 +491,13 @@ public class ApplicationTest {
         home = Journeys.home(main);
         assertEquals("去签约", App.text(home, R.id.audit_btn));
         home.findViewById(R.id.audit_btn).performClick();
+        // the signing left on the lender's page stays to be done
+        Activity signing = App.next(CommonWebViewActivity.class);
+        Journeys.followOnLenderPage(signing, "取消");
+        assertTrue(signing.isFinishing());
+        App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
+        assertEquals("去签约", App.text(home, R.id.audit_btn));
+        home.findViewById(R.id.audit_btn).performClick();
         Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
         App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
         assertEquals("立即使用", App.text(home, R.id.audit_btn));

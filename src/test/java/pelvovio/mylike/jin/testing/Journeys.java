@@ -75,9 +75,14 @@ public final class Journeys {
      * runs under Robolectric): follows its confirm link, then makes the bridge call that the answer's script makes.
      */
     public static void confirmOnLenderPage(Activity web) throws Exception {
+        followOnLenderPage(web, "[^<]*");
+    }
+
+    /** The same with the page's link that reads {@code text}. */
+    public static void followOnLenderPage(Activity web, String text) throws Exception {
         WebView view = web.findViewById(R.id.register_protocol_webview);
         URL page = new URL(shadowOf(view).getLastLoadedUrl());
-        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(fetch(page));
+        Matcher link = Pattern.compile("href=\"([^\"]+)\">" + text + "<").matcher(fetch(page));
         link.find();
         Matcher bridge = Pattern.compile("(\\w+)\\.(\\w+)\\(\\);").matcher(fetch(new URL(page, link.group(1))));
         bridge.find();
