@@ -21,6 +21,8 @@ final class Cards {
 
     void register() {
         backend.routes.put("validateAndCacheCardInfo.json", this::cardInfo);
+        // reading the number off a photo of a card is work no served package does here: the photo is not read
+        backend.routes.put("customer/bankOcr", call -> Backend.fail("99999", "未能识别银行卡，请手动输入卡号"));
         backend.routes.put("apply/getBankCardList", call -> Backend.ok("data", backend.data.get("banks")));
         backend.routes.put("apply/getBankCardLimit", this::limit);
         backend.routes.put("customer/bankCardBindingMl", this::bindingCode);

@@ -224,6 +224,10 @@ public class ApplicationTest {
     public void aDebitCardBoundWithTheBanksCodeCompletesTheApplication() throws Exception {
         Activity card = documentsAndContacts(Journeys.verifiedUser("13912340010"), "示例分期", 2);
         assertEquals("冯敏", App.text(card.getWindow().getDecorView(), R.id.et_name));
+        // the backend does not read the card's photo, so its number is typed
+        App.click(card, R.id.camera_btn);
+        Camera.takePhoto(card, Camera.photo());
+        Ui.waitFor(() -> "未能识别银行卡，请手动输入卡号".equals(App.toast()));
         App.click(card, R.id.tv_support_bank);
         RecyclerView banks = App.next(BankCheckActivity.class).findViewById(R.id.recycleView);
         assertEquals("中国工商银行", App.text(banks.findViewHolderForAdapterPosition(0).itemView, R.id.tv_bank_name));
