@@ -29,9 +29,13 @@ final class Loans {
         backend.routes.put("repay/repaymentXsJsp", this::lenderDue);
         backend.routes.put("repay/repaymentLzJsp", this::lenderDue);
         backend.routes.put("repay/repaymentHaiErJsp", this::lenderDue);
+        backend.routes.put("repay/repaymentJQYHaiErJsp", this::lenderDue);
+        backend.routes.put("repay/mfPrepaymentHaiErJQYJsp", this::settlementQuote);
+        backend.routes.put("pact/doPrepaymentForHaiErJQY", this::settle);
         backend.routes.put("pact/doRepaymentForXs", call -> settling(call) ? settleAll(lent(call.p("fincId"))) : payCurrent(call.p("fincId"), call.p("repayAmt")));
         backend.routes.put("pact/doRepaymentForLz", call -> settling(call) ? settleAll(lent(call.p("fincId"))) : payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
         backend.routes.put("pact/doRepaymentHaiEr", call -> payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
+        backend.routes.put("pact/doRepaymentJQYHaiEr", call -> payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
         backend.routes.put("repay/repaymentLzJspChoose", this::compensatory);
         backend.routes.put("customer/getBankInfoForXs", this::xishangAccounts);
         backend.routes.put("pact/getRefundInfo", this::refundInfo);

@@ -921,13 +921,29 @@ public class ApplicationTest {
 
     @Test
     public void theGuaranteedLoansCardIsChangedWithTheHaierTypeLendersCode() throws Exception {
-        Activity borrowing = guaranteeSigned("13912340047");
-        App.click(borrowing, R.id.iv_select_status);
-        App.click(borrowing, R.id.borrowing_btn);
-        App.click(App.next(BorrowingSucceedActivity.class), R.id.return_main);
+        App.click(guaranteedLoan("13912340047"), R.id.return_main);
         View card = ((RecyclerView) DrawDownTest.changeCard(App.next(MainActivity.class), "13912340047")
                 .findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
+    }
+
+    @Test
+    public void aGuaranteedLoanRepaysAnInstalmentThenSettlesTheRestThroughItsLendersOwnTrials() throws Exception {
+        repayFirstInstalment(guaranteedLoan("13912340048"));
+        DrawDownTest.firstOrder((MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class))).performClick();
+        App.click(App.next(BorrowingDetailsActivity.class), R.id.prepayment_btn);
+        App.click(App.next(pelvovio.mylike.jin.activity.haier.PrepaymentHaiErActivity.class), R.id.confirm_btn);
+        App.clickTextInDialog("确认结清");
+        assertEquals("还款提交成功！", App.toast());
+        assertEquals("已结束", App.text(DrawDownTest.firstOrder(App.next(MainActivity.class)), R.id.tv_loan_status));
+    }
+
+    /** Draws down a loan of the guaranteed lender for {@code phone}; returns the result screen. */
+    private static Activity guaranteedLoan(String phone) throws Exception {
+        Activity borrowing = guaranteeSigned(phone);
+        App.click(borrowing, R.id.iv_select_status);
+        App.click(borrowing, R.id.borrowing_btn);
+        return App.next(BorrowingSucceedActivity.class);
     }
 
     /** Grants the guaranteed lender's application of {@code phone} and signs its guarantee; returns the draw-down screen. */
