@@ -45,6 +45,8 @@ final class Cards {
         backend.routes.put("customer/bankCardBindingTlGm", this::channel);
         backend.routes.put("customer/signConfirmReqLuZhouForReplace", this::luzhouReplacement);
         backend.routes.put("customer/openAccountForLzRepalce", this::luzhouReplace);
+        backend.routes.put("customer/bankCardBindingBaoFuForReplace", this::channelReplacement);
+        backend.routes.put("customer/openAccountForLzCMBRepalce", this::luzhouChannelReplace);
         backend.routes.put("customer/getBankListForMl", this::cards);
         backend.routes.put("customer/dbBankCardBindingMl", this::bindingCode);
         backend.routes.put("customer/dbSignConfirmReq", this::guaranteeSign);
@@ -201,6 +203,37 @@ final class Cards {
         application.put("isSetBnak", "0");
         return Backend.ok("data", Map.of("isNeedBand", String.valueOf(!"1".equals(application.get("channelSigned"))),
                 "urlMessage", Lender.page(call.p("appId"), "channel", "银行卡签约")));
+    }
+
+    /**
+     * Luzhou's change to a China Merchants Bank card goes through the payment channel: the channel asks for its
+     * signing page until the application's card is signed there, then the new card waits for the bank's second
+     * verification.
+     */
+    private Object channelReplacement(Backend.Call call) {
+        Map<String, Object> application = backend.apply.application(call.p("appId"));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        if (!luhn(call.p("accountNo")) || bank(call.p("bankCode")) == null) {
+            return Backend.fail("99999", "暂不支持该银行卡，请更换银行卡");
+        }
+        Map<String, String> binding = new LinkedHashMap<>(call.params);
+        binding.put("bank", bank(call.p("bankCode")).get("bankName").getAsString());
+        pending.put("channel:" + call.p("appId"), binding);
+        return Backend.ok("data", Map.of("isNeedBand", String.valueOf(!"1".equals(application.get("channelSigned"))),
+                "urlMessage", Lender.page(call.p("appId"), "channel", "银行卡签约")));
+    }
+
+    /** The second verification of Luzhou's change to a channel card, with the code that smscodesend sent. */
+    private Object luzhouChannelReplace(Backend.Call call) {
+        Map<String, String> binding = pending.get("channel:" + call.p("appId"));
+        if (binding == null || !backend.state.checkSms("luzhou:" + call.p("msgid"), call.p("cusTel"), call.p("verifycode"))) {
+            return Backend.fail("99999", "验证码错误");
+        }
+        pending.remove("channel:" + call.p("appId"));
+        store(backend.apply.application(call.p("appId")), binding);
+        return Backend.ok("errorMsg", "换卡成功");
     }
 
     /** The Xishang lender's binding: the code goes to the reserved phone under a certNo that the commit brings back. */

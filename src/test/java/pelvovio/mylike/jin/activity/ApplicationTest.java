@@ -710,6 +710,24 @@ public class ApplicationTest {
         assertEquals("已还款", App.text(plan.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_status));
     }
 
+    @Test
+    public void aLuzhouLoansCardIsChangedToAChinaMerchantsCardSignedWithThePaymentChannelThenVerifiedAgain() throws Exception {
+        App.click(luzhouLoan("13912340049"), R.id.return_main);
+        DrawDownTest.changeFirstCard(App.next(MainActivity.class));
+        Activity change = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardChangeLuActivity.class);
+        App.type(change, R.id.et_name, "许诺");
+        App.type(change, R.id.et_bank_no, "6214831234567896");
+        App.click(change, R.id.confirm_btn);
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.clickAgain(change, R.id.confirm_btn);
+        Activity again = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardDoneLuActivity.class);
+        confirmWithCode(again, "13812340049");
+        App.next(MainActivity.class);
+        View card = ((RecyclerView) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class))
+                .findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("6214 **** **** 7896", App.text(card, R.id.tv_account_last));
+    }
+
     /** Draws down a loan of the annual-rate lender 1048 for {@code phone} through Luzhou bank's account; returns the result screen. */
     static Activity luzhouLoan(String phone) throws Exception {
         recordAndUpload(documentsAndContacts(apply(Journeys.verifiedUser(phone), "示例年化分期"), 1, RecordVideoActivity1.class));
