@@ -712,20 +712,29 @@ public class ApplicationTest {
 
     @Test
     public void aLuzhouLoansCardIsChangedToAChinaMerchantsCardSignedWithThePaymentChannelThenVerifiedAgain() throws Exception {
-        App.click(luzhouLoan("13912340049"), R.id.return_main);
-        DrawDownTest.changeFirstCard(App.next(MainActivity.class));
-        Activity change = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardChangeLuActivity.class);
-        App.type(change, R.id.et_name, "许诺");
-        App.type(change, R.id.et_bank_no, "6214831234567896");
-        App.click(change, R.id.confirm_btn);
+        Activity change = changeLuzhouCard("13912340049", "许诺", "6214831234567896");
         Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
         App.clickAgain(change, R.id.confirm_btn);
-        Activity again = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardDoneLuActivity.class);
-        confirmWithCode(again, "13812340049");
+        assertEquals("6214 **** **** 7896", App.text(verifiedAgainForTheBank("13812340049"), R.id.tv_account_last));
+    }
+
+    /** Verifies a Luzhou card change again for the bank's account, with the code to {@code phone}; returns the first card then listed. */
+    private static View verifiedAgainForTheBank(String phone) throws Exception {
+        confirmWithCode(App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardDoneLuActivity.class), phone);
         App.next(MainActivity.class);
-        View card = ((RecyclerView) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class))
+        return ((RecyclerView) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class))
                 .findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("6214 **** **** 7896", App.text(card, R.id.tv_account_last));
+    }
+
+    /** Draws down a Luzhou loan for {@code phone} and asks to change its card to {@code cardNo} of {@code name}; returns the change screen. */
+    private static Activity changeLuzhouCard(String phone, String name, String cardNo) throws Exception {
+        App.click(luzhouLoan(phone), R.id.return_main);
+        DrawDownTest.changeFirstCard(App.next(MainActivity.class));
+        Activity change = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardChangeLuActivity.class);
+        App.type(change, R.id.et_name, name);
+        App.type(change, R.id.et_bank_no, cardNo);
+        App.click(change, R.id.confirm_btn);
+        return change;
     }
 
     /** Draws down a loan of the annual-rate lender 1048 for {@code phone} through Luzhou bank's account; returns the result screen. */
@@ -774,23 +783,13 @@ public class ApplicationTest {
 
     @Test
     public void theLuzhouLoansCardIsChangedWithTheCardsCodeThenVerifiedAgainForTheBanksAccount() throws Exception {
-        App.click(luzhouLoan("13912340033"), R.id.return_main);
-        DrawDownTest.changeFirstCard(App.next(MainActivity.class));
-        Activity change = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardChangeLuActivity.class);
-        App.type(change, R.id.et_name, "钱进");
-        App.type(change, R.id.et_bank_no, "6228481234567894");
-        App.click(change, R.id.confirm_btn);
+        changeLuzhouCard("13912340033", "钱进", "6228481234567894");
         Activity code = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardChangeDoneLuActivity.class);
         confirmWithCode(code, "13812340033");
         App.clickInDialog(R.id.seting);
 
         // the bank's account moves to the new card once the customer verifies again
-        Activity again = App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardDoneLuActivity.class);
-        confirmWithCode(again, "13812340033");
-        App.next(MainActivity.class);
-        View card = ((RecyclerView) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class))
-                .findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
+        assertEquals("6228 **** **** 7894", App.text(verifiedAgainForTheBank("13812340033"), R.id.tv_account_last));
     }
 
     @Test
