@@ -531,11 +531,16 @@ final class Apply {
         if (parse(call.p("putoutAmt")) <= 0 || parse(call.p("putoutAmt")) > parse((String) application.get("appAmt"))) {
             return Backend.fail("99999", "借款金额超出可用额度");
         }
-        application.put("putoutAmt", call.p("putoutAmt"));
-        application.put("termMonth", call.p("termMonth"));
+        lend(application, call.p("putoutAmt"), call.p("termMonth"));
+        return Backend.ok("errorMsg", "借款成功");
+    }
+
+    /** Lends {@code amount} of the granted credit over {@code term} months from today. */
+    static void lend(Map<String, Object> application, String amount, String term) {
+        application.put("putoutAmt", amount);
+        application.put("termMonth", term);
         application.put("putoutDate", java.time.LocalDate.now().toString());
         application.put("status", LENT);
-        return Backend.ok("errorMsg", "借款成功");
     }
 
     /** How much the granted credit may still be raised: up to the product's maximum. */

@@ -147,7 +147,12 @@ final class Lender {
         if (channel) {
             application.put("channelSigned", "1");
         }
-        boolean done = channel || done(application, call.p("step"));
+        // a contract signed on granted credit (the cash lender's draw-down) lends all of it over its term
+        boolean lent = "sign".equals(call.p("step")) && application != null && Apply.GRANTED.equals(application.get("status"));
+        if (lent) {
+            Apply.lend(application, (String) application.get("appAmt"), (String) application.get("term"));
+        }
+        boolean done = channel || lent || done(application, call.p("step"));
         String bridge = "sign".equals(call.p("step")) ? "testInterface.confirmSigning" : "msxf".equals(call.p("step")) ? "mx.dismissVC"
                 : channel ? "testInterface.readingFinishZSBack" : "testInterface.bfCloseH5";
         return "<html><body>" + (done ? "已确认" : "当前订单无需此操作") + "<script>" + bridge + "();</script></body></html>";

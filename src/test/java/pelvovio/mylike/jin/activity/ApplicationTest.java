@@ -481,7 +481,7 @@ public class ApplicationTest {
     }
 
     @Test
-    public void theCashLenderAsksFromHomeForADocumentThenTheSigningThenAReducedAmountSignedAgain() throws Exception {
+    public void theCashLenderAsksFromHomeForADocumentThenTheSigningThenAReducedAmountSignedAgainThenLendsOnItsSignedContract() throws Exception {
         Activity documents = apply(Journeys.verifiedUser("13912340022"), "示例现金分期", "10000");
         View home = cardAndSubmit(documentsAndContacts(documents, 1), "13912340022");
         assertEquals("去补件", App.text(home, R.id.audit_btn));
@@ -512,6 +512,13 @@ public class ApplicationTest {
         App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
         assertEquals(View.VISIBLE, home.findViewById(R.id.audit_succeed_haier).getVisibility());
         assertEquals("8000", App.text(home, R.id.tv_amount));
+
+        // the credit is drawn down by signing the lender's contract for it
+        home.findViewById(R.id.mention_the_forehead_haier).performClick();
+        Ui.settle();
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        assertEquals("还款中", App.text(DrawDownTest.firstOrder((MainActivity) App.open(
+                new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class))), R.id.tv_loan_status));
     }
 
     @Test
