@@ -30,6 +30,12 @@ final class Loans {
         backend.routes.put("repay/repaymentLzJsp", this::lenderDue);
         backend.routes.put("repay/repaymentHaiErJsp", this::lenderDue);
         backend.routes.put("repay/repaymentJQYHaiErJsp", this::lenderDue);
+        backend.routes.put("repay/repaymentHaiErCloudJsp", this::lenderDue);
+        backend.routes.put("pact/doRepaymentForHaierCloud", call -> Backend.ok("data", "https://h5.lender.example/loans/pay?fincId="
+                + call.p("fincId") + "&repayType=" + call.p("repayType")));
+        backend.routes.put("loans/pay", this::payPage);
+        backend.routes.put("loans/paid", call -> "<html><body>" + ((Map<?, ?>) (settling(call) ? settleAll(lent(call.p("fincId")))
+                : payCurrent(call.p("fincId"), call.p("amount")))).get("errorMsg") + "</body></html>");
         backend.routes.put("repay/mfPrepaymentHaiErJQYJsp", this::settlementQuote);
         backend.routes.put("pact/doPrepaymentForHaiErJQY", this::settle);
         backend.routes.put("pact/doRepaymentForXs", call -> settling(call) ? settleAll(lent(call.p("fincId"))) : payCurrent(call.p("fincId"), call.p("repayAmt")));
@@ -132,9 +138,20 @@ final class Loans {
                 "mfReceivableBeans", List.of(receivable));
     }
 
-    /** Whether a lender's trial or repayment settles the whole loan: Luzhou's repayType "02", Xishang's "3". */
+    /** Whether a lender's trial or repayment settles the whole loan: Luzhou's repayType "02", Xishang's "3", the cash lender's "0". */
     private static boolean settling(Backend.Call call) {
-        return "02".equals(call.p("repayType")) || "3".equals(call.p("repayType"));
+        return "02".equals(call.p("repayType")) || "3".equals(call.p("repayType")) || "0".equals(call.p("repayType"));
+    }
+
+    /** The cash lender's own page where the customer pays what its trial showed, instalment or settlement, with its link. */
+    private Object payPage(Backend.Call call) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> due = (Map<String, Object>) ((Map<String, Object>) lenderDue(call)).get("data");
+        if (due == null) {
+            return "<html><body>借据不存在或已结清</body></html>";
+        }
+        return "<html><body><h3>还款</h3><p>" + due.get("yingShouZongJiAll") + "元</p><a href=\"/loans/paid?fincId=" + call.p("fincId")
+                + "&repayType=" + call.p("repayType") + "&amount=" + due.get("yingShouZongJiAll") + "\">确认支付</a></body></html>";
     }
 
     /**
@@ -164,6 +181,7 @@ final class Loans {
         data.put("shengyubenjin", money(owed(application)));
         data.put("loanId", call.p("fincId"));
         data.put("loanno", call.p("fincId"));
+        data.put("loanNo", call.p("fincId"));
         data.put("applyno", application.get("appId"));
         data.put("repayType", "01");
         data.put("trialtp", "01");

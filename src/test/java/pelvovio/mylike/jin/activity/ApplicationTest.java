@@ -522,6 +522,34 @@ public class ApplicationTest {
     }
 
     @Test
+    public void aCashLoansInstalmentIsPaidOnTheLendersOwnPage() throws Exception {
+        View home = cardAndSubmit(documentsAndContacts(apply(Journeys.verifiedUser("13912340050"), "示例现金分期"), 2), "13912340050");
+        // both signings on the lender's pages (the second one Home opens itself), then the draw-down's contract
+        home.findViewById(R.id.audit_btn).performClick();
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.pullToRefresh(home.findViewById(R.id.swiperefreshlayout));
+        home.findViewById(R.id.mention_the_forehead_haier).performClick();
+        Ui.settle();
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+
+        DrawDownTest.firstOrder((MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class))).performClick();
+        App.click(App.next(BorrowingDetailsActivity.class), R.id.repayment_schedule_btn);
+        Activity schedule = App.next(RepaymentScheduleActivity.class);
+        App.click(schedule, R.id.repayment_btn);
+        App.clickTextInDialog("确认还款");
+        Activity pay = App.next(pelvovio.mylike.jin.activity.luzhou.WebViewLuActivity.class);
+        java.net.URL page = new java.net.URL(shadowOf((android.webkit.WebView) pay.findViewById(R.id.register_protocol_webview)).getLastLoadedUrl());
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(Journeys.fetch(page));
+        link.find();
+        assertEquals("<html><body>还款成功</body></html>", Journeys.fetch(new java.net.URL(page, link.group(1))));
+        RecyclerView plans = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), RepaymentScheduleActivity.class)
+                .putExtras(schedule.getIntent())).findViewById(R.id.repayment_schedule_list);
+        assertEquals("已还款", App.text(plans.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_status));
+    }
+
+    @Test
     public void theJointLenderAsksFromHomeForItsOwnCardWithItsAgreementAsAPdfThenLendsOnIt() throws Exception {
         View home = granted("13912340023", "示例联合分期", 1);
         assertEquals("去绑卡", App.text(home, R.id.audit_btn));
