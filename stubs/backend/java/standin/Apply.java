@@ -459,13 +459,8 @@ final class Apply {
         if (application == null) {
             return Backend.fail("99999", "申请不存在");
         }
-        String oldCard = "";
-        for (Map<String, Object> other : backend.state.customer((String) application.get("cusNo")).applications) {
-            if (other.get("accountNo") != null && !"".equals(other.get("accountNo"))) {
-                oldCard = (String) other.get("accountNo");
-            }
-        }
-        return Backend.ok("data", cardOf(application), "oldBnakNo", oldCard);
+        Map<String, Object> lastCard = lastCard(application);
+        return Backend.ok("data", cardOf(application), "oldBnakNo", lastCard == null ? "" : lastCard.get("accountNo"));
     }
 
     /** The card bound to the application, else the customer's last card as the default one to bind (Geimi orders). */
@@ -474,13 +469,18 @@ final class Apply {
         if (application == null) {
             return Backend.fail("99999", "申请不存在");
         }
-        Map<String, Object> card = cardOf(application);
-        if (card == null) {
-            for (Map<String, Object> other : backend.state.customer((String) application.get("cusNo")).applications) {
-                card = cardOf(other) == null ? card : cardOf(other);
+        return Backend.ok("data", cardOf(application) != null ? cardOf(application) : lastCard(application));
+    }
+
+    /** The last card the customer of the application bound, to any application; null while none. */
+    private Map<String, Object> lastCard(Map<String, Object> application) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> other : backend.state.customer((String) application.get("cusNo")).applications) {
+            if (cardOf(other) != null) {
+                last = cardOf(other);
             }
         }
-        return Backend.ok("data", card);
+        return last;
     }
 
     /** The card bound to the application, as the app's card beans read it; null while none is bound. */

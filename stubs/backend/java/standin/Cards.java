@@ -14,6 +14,7 @@ final class Cards {
     private final Map<String, Map<String, String>> pending = new java.util.HashMap<>();
     /** The kinds whose card the Xishang bank binds itself (bindCardCommit carries no application). */
     private static final java.util.Set<String> XISHANG = java.util.Set.of("1032", "1039", "1043", "1042");
+    private static final Map<String, Object> UNSUPPORTED = Backend.fail("99999", "暂不支持该银行卡，请更换银行卡");
 
     Cards(Backend backend) {
         this.backend = backend;
@@ -94,14 +95,19 @@ final class Cards {
         return bank == null ? Backend.fail("99999", "暂不支持该银行") : Backend.ok("onceMoney", bank.get("onceMoney").getAsInt());
     }
 
+    /** Whether the call's card number passes the Luhn check and its bank is one of the banks supported. */
+    private boolean supported(Backend.Call call) {
+        return luhn(call.p("accountNo")) && bank(call.p("bankCode")) != null;
+    }
+
     /** Sends the bank's code to the card's reserved phone; the binding waits under its reqNo for the code. */
     private Object bindingCode(Backend.Call call) {
         Map<String, Object> application = backend.apply.application(call.p("appId"));
         if (application == null) {
             return Backend.fail("99999", "申请不存在");
         }
-        if (!luhn(call.p("accountNo")) || bank(call.p("bankCode")) == null) {
-            return Backend.fail("99999", "暂不支持该银行卡，请更换银行卡");
+        if (!supported(call)) {
+            return UNSUPPORTED;
         }
         String reqNo = "R" + backend.state.token();
         Map<String, String> binding = new LinkedHashMap<>(call.params);
@@ -192,10 +198,10 @@ final class Cards {
         if (application == null) {
             return Backend.fail("99999", "申请不存在");
         }
-        JsonObject bank = bank(call.p("bankCode"));
-        if (!luhn(call.p("accountNo")) || bank == null) {
-            return Backend.fail("99999", "暂不支持该银行卡，请更换银行卡");
+        if (!supported(call)) {
+            return UNSUPPORTED;
         }
+        JsonObject bank = bank(call.p("bankCode"));
         application.put("accountNo", call.p("accountNo"));
         application.put("bankCode", call.p("bankCode"));
         application.put("bank", bank.get("bankName").getAsString());
@@ -215,8 +221,8 @@ final class Cards {
         if (application == null) {
             return Backend.fail("99999", "申请不存在");
         }
-        if (!luhn(call.p("accountNo")) || bank(call.p("bankCode")) == null) {
-            return Backend.fail("99999", "暂不支持该银行卡，请更换银行卡");
+        if (!supported(call)) {
+            return UNSUPPORTED;
         }
         Map<String, String> binding = new LinkedHashMap<>(call.params);
         binding.put("bank", bank(call.p("bankCode")).get("bankName").getAsString());
@@ -241,8 +247,8 @@ final class Cards {
         if (backend.state.customer(call.p("cusNo")) == null) {
             return Account.SESSION_INVALID;
         }
-        if (!luhn(call.p("accountNo")) || bank(call.p("bankCode")) == null) {
-            return Backend.fail("99999", "暂不支持该银行卡，请更换银行卡");
+        if (!supported(call)) {
+            return UNSUPPORTED;
         }
         String certNo = "C" + backend.state.token();
         pending.put(certNo, new LinkedHashMap<>(call.params));

@@ -34,12 +34,11 @@ final class Loans {
         backend.routes.put("pact/doRepaymentForHaierCloud", call -> Backend.ok("data", "https://h5.lender.example/loans/pay?fincId="
                 + call.p("fincId") + "&repayType=" + call.p("repayType")));
         backend.routes.put("loans/pay", this::payPage);
-        backend.routes.put("loans/paid", call -> "<html><body>" + ((Map<?, ?>) (settling(call) ? settleAll(lent(call.p("fincId")))
-                : payCurrent(call.p("fincId"), call.p("amount")))).get("errorMsg") + "</body></html>");
+        backend.routes.put("loans/paid", call -> "<html><body>" + ((Map<?, ?>) lenderPayment(call, "amount")).get("errorMsg") + "</body></html>");
         backend.routes.put("repay/mfPrepaymentHaiErJQYJsp", this::settlementQuote);
         backend.routes.put("pact/doPrepaymentForHaiErJQY", this::settle);
-        backend.routes.put("pact/doRepaymentForXs", call -> settling(call) ? settleAll(lent(call.p("fincId"))) : payCurrent(call.p("fincId"), call.p("repayAmt")));
-        backend.routes.put("pact/doRepaymentForLz", call -> settling(call) ? settleAll(lent(call.p("fincId"))) : payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
+        backend.routes.put("pact/doRepaymentForXs", call -> lenderPayment(call, "repayAmt"));
+        backend.routes.put("pact/doRepaymentForLz", call -> lenderPayment(call, "yingShouZongJiAll"));
         backend.routes.put("pact/doRepaymentHaiEr", call -> payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
         backend.routes.put("pact/doRepaymentJQYHaiEr", call -> payCurrent(call.p("fincId"), call.p("yingShouZongJiAll")));
         backend.routes.put("repay/repaymentLzJspChoose", this::compensatory);
@@ -141,6 +140,11 @@ final class Loans {
     /** Whether a lender's trial or repayment settles the whole loan: Luzhou's repayType "02", Xishang's "3", the cash lender's "0". */
     private static boolean settling(Backend.Call call) {
         return "02".equals(call.p("repayType")) || "3".equals(call.p("repayType")) || "0".equals(call.p("repayType"));
+    }
+
+    /** A lender's own repayment: the whole loan when settling, else the current instalment for the amount under {@code amountKey}. */
+    private Object lenderPayment(Backend.Call call, String amountKey) {
+        return settling(call) ? settleAll(lent(call.p("fincId"))) : payCurrent(call.p("fincId"), call.p(amountKey));
     }
 
     /** The cash lender's own page where the customer pays what its trial showed, instalment or settlement, with its link. */

@@ -37,15 +37,16 @@ final class Luzhou {
         if (application == null) {
             return Backend.fail("99999", "申请不存在");
         }
-        double rate = backend.apply.productOf(application).get("feeRate").getAsDouble();
-        double amount = Apply.parse((String) application.getOrDefault("putoutAmt", application.get("appAmt")));
-        return Backend.ok("message", "担保费按月收取，每月为借款金额的" + rate + "%，即" + String.format("%.2f", Math.round(amount * rate) / 100.0)
-                + "元，共" + application.get("term") + "期");
+        return Backend.ok("message", "担保费按月收取，每月为借款金额的" + backend.apply.productOf(application).get("feeRate").getAsDouble()
+                + "%，即" + String.format("%.2f", fee(application)) + "元，共" + application.get("term") + "期");
     }
 
-    /** The bank's guarantee and service fee: the product's "feeRate" (per cent) of the amount lent, each month of the term. */
+    /**
+     * The bank's guarantee and service fee: the product's "feeRate" (per cent) of the amount lent (before the draw-down,
+     * of the amount applied for), each month of the term.
+     */
     private double fee(Map<String, Object> loan) {
-        return Math.round(Apply.parse((String) loan.get("putoutAmt")) * backend.apply.productOf(loan).get("feeRate").getAsDouble()) / 100.0;
+        return Math.round(Apply.parse((String) loan.getOrDefault("putoutAmt", loan.get("appAmt"))) * backend.apply.productOf(loan).get("feeRate").getAsDouble()) / 100.0;
     }
 
     @SuppressWarnings("unchecked")
