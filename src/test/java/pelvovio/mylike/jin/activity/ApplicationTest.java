@@ -522,7 +522,7 @@ public class ApplicationTest {
     }
 
     @Test
-    public void aCashLoansInstalmentIsPaidOnTheLendersOwnPage() throws Exception {
+    public void aCashLoansInstalmentIsPaidThenTheRestSettledOnTheLendersOwnPage() throws Exception {
         View home = cardAndSubmit(documentsAndContacts(apply(Journeys.verifiedUser("13912340050"), "示例现金分期"), 2), "13912340050");
         // both signings on the lender's pages (the second one Home opens itself), then the draw-down's contract
         home.findViewById(R.id.audit_btn).performClick();
@@ -535,18 +535,31 @@ public class ApplicationTest {
         Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
 
         DrawDownTest.firstOrder((MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class))).performClick();
-        App.click(App.next(BorrowingDetailsActivity.class), R.id.repayment_schedule_btn);
+        Activity details = App.next(BorrowingDetailsActivity.class);
+        App.click(details, R.id.repayment_schedule_btn);
         Activity schedule = App.next(RepaymentScheduleActivity.class);
         App.click(schedule, R.id.repayment_btn);
         App.clickTextInDialog("确认还款");
-        Activity pay = App.next(pelvovio.mylike.jin.activity.luzhou.WebViewLuActivity.class);
-        java.net.URL page = new java.net.URL(shadowOf((android.webkit.WebView) pay.findViewById(R.id.register_protocol_webview)).getLastLoadedUrl());
-        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(Journeys.fetch(page));
-        link.find();
-        assertEquals("<html><body>还款成功</body></html>", Journeys.fetch(new java.net.URL(page, link.group(1))));
+        assertEquals("<html><body>还款成功</body></html>", payOnLendersPage(App.next(pelvovio.mylike.jin.activity.luzhou.WebViewLuActivity.class)));
         RecyclerView plans = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), RepaymentScheduleActivity.class)
                 .putExtras(schedule.getIntent())).findViewById(R.id.repayment_schedule_list);
         assertEquals("已还款", App.text(plans.findViewHolderForAdapterPosition(0).itemView, R.id.tv_repayment_status));
+
+        App.click(details, R.id.prepayment_btn);
+        Activity settlement = App.next(pelvovio.mylike.jin.activity.haier.PrepaymentHaiErActivity.class);
+        App.click(settlement, R.id.confirm_btn);
+        App.clickTextInDialog("确认结清");
+        payOnLendersPage(App.next(pelvovio.mylike.jin.activity.luzhou.WebViewLuActivity.class));
+        assertEquals("已结束", App.text(DrawDownTest.firstOrder((MainActivity) App.open(
+                new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class))), R.id.tv_loan_status));
+    }
+
+    /** Follows the pay link on the lender's own payment page that {@code pay} shows; returns the page it answers with. */
+    private static String payOnLendersPage(Activity pay) throws Exception {
+        java.net.URL page = new java.net.URL(shadowOf((android.webkit.WebView) pay.findViewById(R.id.register_protocol_webview)).getLastLoadedUrl());
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(Journeys.fetch(page));
+        link.find();
+        return Journeys.fetch(new java.net.URL(page, link.group(1)));
     }
 
     @Test
