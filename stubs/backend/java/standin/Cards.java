@@ -42,8 +42,8 @@ final class Cards {
         backend.routes.put("customer/obtainVerificationCodeForReplace", this::bindingCode);
         backend.routes.put("customer/confirmBindingCardForReplace", this::bind);
         backend.routes.put("customer/bankCardBindingLuZhouForReplace", this::bindingCode);
-        backend.routes.put("customer/bankCardBindingBaoFu", this::channel);
-        backend.routes.put("customer/bankCardBindingTlGm", this::channel);
+        backend.routes.put("customer/bankCardBindingBaoFu", call -> channel(call, "BAOFU"));
+        backend.routes.put("customer/bankCardBindingTlGm", call -> channel(call, "TLGM"));
         backend.routes.put("customer/signConfirmReqLuZhouForReplace", this::luzhouReplacement);
         backend.routes.put("customer/openAccountForLzRepalce", this::luzhouReplace);
         backend.routes.put("customer/bankCardBindingBaoFuForReplace", this::channelReplacement);
@@ -190,10 +190,11 @@ final class Cards {
     }
 
     /**
-     * A China Merchants Bank card bound through the payment channel (BaoFu, or TLGM for 1058): the card is kept for the
-     * application, not yet bound with the lender, and the channel asks for its signing page until the card is signed there.
+     * A China Merchants Bank card bound through the payment channel {@code platId} (BaoFu, or TLGM for 1058): the card is
+     * kept for the application, not yet bound with the lender, and the channel asks for its signing page until the card
+     * is signed there.
      */
-    private Object channel(Backend.Call call) {
+    private Object channel(Backend.Call call, String platId) {
         Map<String, Object> application = backend.apply.application(call.p("appId"));
         if (application == null) {
             return Backend.fail("99999", "申请不存在");
@@ -207,14 +208,21 @@ final class Cards {
         application.put("bank", bank.get("bankName").getAsString());
         application.put("reservedPhone", call.p("cusTel"));
         application.put("isSetBnak", "0");
-        return Backend.ok("data", Map.of("isNeedBand", String.valueOf(!"1".equals(application.get("channelSigned"))),
+        application.put("platId", platId);
+        return channelSigning(application, call);
+    }
+
+    /** The channel's signing page for the call's card, until that card is signed there. */
+    private static Object channelSigning(Map<String, Object> application, Backend.Call call) {
+        application.put("channelCard", call.p("accountNo"));
+        return Backend.ok("data", Map.of("isNeedBand", String.valueOf(!call.p("accountNo").equals(application.get("channelSigned"))),
                 "urlMessage", Lender.page(call.p("appId"), "channel", "银行卡签约")));
     }
 
     /**
-     * Luzhou's change to a China Merchants Bank card goes through the payment channel: the channel asks for its
-     * signing page until the application's card is signed there, then the new card waits for the bank's second
-     * verification.
+     * A change to a China Merchants Bank card goes through the payment channel: the channel asks for its signing page
+     * until the new card is signed there; then Luzhou's new card waits for the bank's second verification, and the
+     * other lenders' for their own code.
      */
     private Object channelReplacement(Backend.Call call) {
         Map<String, Object> application = backend.apply.application(call.p("appId"));
@@ -227,8 +235,7 @@ final class Cards {
         Map<String, String> binding = new LinkedHashMap<>(call.params);
         binding.put("bank", bank(call.p("bankCode")).get("bankName").getAsString());
         pending.put("channel:" + call.p("appId"), binding);
-        return Backend.ok("data", Map.of("isNeedBand", String.valueOf(!"1".equals(application.get("channelSigned"))),
-                "urlMessage", Lender.page(call.p("appId"), "channel", "银行卡签约")));
+        return channelSigning(application, call);
     }
 
     /** The second verification of Luzhou's change to a channel card, with the code that smscodesend sent. */
@@ -307,6 +314,7 @@ final class Cards {
             card.put("companyId", application.get("kindNo"));
             card.put("thirdInterfaceId", application.get("appId"));
             card.put("remark", Apply.LENT.equals(application.get("status")) ? "1" : "0");
+            card.put("platId", application.get("platId"));
             cards.add(card);
         }
         return Backend.ok("data", Map.of("data", cards));

@@ -145,7 +145,7 @@ final class Lender {
         Map<String, Object> application = backend.apply.application(call.p("appId"));
         boolean channel = "channel".equals(call.p("step")) && application != null;
         if (channel) {
-            application.put("channelSigned", "1");
+            application.put("channelSigned", application.get("channelCard"));
         }
         // a contract signed on granted credit (the cash lender's draw-down) lends all of it over its term
         boolean lent = "sign".equals(call.p("step")) && application != null && Apply.GRANTED.equals(application.get("status"));

@@ -608,6 +608,27 @@ public class ApplicationTest {
     }
 
     @Test
+    public void aRunningLoansChannelCardIsChangedToAnotherMerchantsBankCardOnceTheChannelHasSignedIt() throws Exception {
+        channelCardAndSubmit("13912340051", "示例电暖分期").findViewById(R.id.immediate_use_btn).performClick();
+        App.clickAgain(App.next(BindBankZSActivity.class), R.id.confirm_btn);
+        Activity confirm = App.next(pelvovio.mylike.jin.activity.geimi.ConfirmHEActivity.class);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) confirm.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        App.click(confirm, R.id.confirm_btn);
+        App.click(App.next(BorrowingSucceedActivity.class), R.id.return_main);
+
+        MainActivity main = App.next(MainActivity.class);
+        DrawDownTest.changeFirstCard(main);
+        Activity change = App.next(BindBankCardChangeActivity.class);
+        App.type(change, R.id.et_bank_no, "6214837654321011");
+        App.click(change, R.id.confirm_btn);
+        // the new card is signed with the payment channel first, then changed with the bank's code
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        View card = ((RecyclerView) DrawDownTest.changeCard(main, "13912340051", "6214837654321011")
+                .findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("6214 **** **** 1011", App.text(card, R.id.tv_account_last));
+    }
+
+    @Test
     public void theChannelsCardIsConfirmedWithTheLendersCodeForItsUseBeforeTheDrawDown() throws Exception {
         channelCardAndSubmit("13912340036", "示例厨电分期").findViewById(R.id.immediate_use_btn).performClick();
         Activity confirm = App.next(pelvovio.mylike.jin.activity.tixihaier.BindBank1062Activity.class);
@@ -987,7 +1008,7 @@ public class ApplicationTest {
     @Test
     public void theGuaranteedLoansCardIsChangedWithTheHaierTypeLendersCode() throws Exception {
         App.click(guaranteedLoan("13912340047"), R.id.return_main);
-        View card = ((RecyclerView) DrawDownTest.changeCard(App.next(MainActivity.class), "13912340047")
+        View card = ((RecyclerView) DrawDownTest.changeCard(App.next(MainActivity.class), "13912340047", "6228481234567894")
                 .findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
     }

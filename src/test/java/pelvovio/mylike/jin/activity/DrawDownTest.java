@@ -160,17 +160,17 @@ public class DrawDownTest {
     @Test
     public void theCardOfARunningLoanIsChangedWithTheBanksCode() throws Exception {
         App.click(lent("13912340018"), R.id.return_main);
-        Activity after = changeCard(App.next(MainActivity.class), "13912340018");
+        Activity after = changeCard(App.next(MainActivity.class), "13912340018", "6228481234567894");
         View card = ((RecyclerView) after.findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("中国农业银行", App.text(card, R.id.tv_bank_name));
         assertEquals("6228 **** **** 7894", App.text(card, R.id.tv_account_last));
     }
 
-    /** Changes the running loan's card to an ABC card from my bank cards, with the code sent to {@code phone}; returns the card list. */
-    static Activity changeCard(MainActivity main, String phone) throws Exception {
+    /** Changes the running loan's card to {@code cardNo} from my bank cards, with the code sent to {@code phone}; returns the card list. */
+    static Activity changeCard(MainActivity main, String phone, String cardNo) throws Exception {
         changeFirstCard(main);
         Activity change = App.next(BindBankCardChangeActivity.class);
-        App.type(change, R.id.et_bank_no, "6228481234567894");
+        App.type(change, R.id.et_bank_no, cardNo);
         App.click(change, R.id.confirm_btn);
         Activity code = App.next(BindBankCardChangeDoneActivity.class);
         App.click(code, R.id.get_code_btn);
