@@ -554,6 +554,11 @@ public class ApplicationTest {
                 new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class))), R.id.tv_loan_status));
     }
 
+    /** Ticks the first of the lender's agreements that {@code screen} lists. */
+    private static void tickFirstAgreement(Activity screen) {
+        ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+    }
+
     /** Follows the pay link on the lender's own payment page that {@code pay} shows; returns the page it answers with. */
     private static String payOnLendersPage(Activity pay) throws Exception {
         java.net.URL page = new java.net.URL(shadowOf((android.webkit.WebView) pay.findViewById(R.id.register_protocol_webview)).getLastLoadedUrl());
@@ -612,7 +617,7 @@ public class ApplicationTest {
         channelCardAndSubmit("13912340051", "示例电暖分期").findViewById(R.id.immediate_use_btn).performClick();
         App.clickAgain(App.next(BindBankZSActivity.class), R.id.confirm_btn);
         Activity confirm = App.next(pelvovio.mylike.jin.activity.geimi.ConfirmHEActivity.class);
-        ((android.view.ViewGroup) ((android.view.ViewGroup) confirm.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        tickFirstAgreement(confirm);
         App.click(confirm, R.id.confirm_btn);
         App.click(App.next(BorrowingSucceedActivity.class), R.id.return_main);
 
@@ -753,7 +758,7 @@ public class ApplicationTest {
         App.type(card, R.id.et_phone_no, phone);
         App.click(card, R.id.get_code_btn);
         App.type(card, R.id.et_code_no, StandIn.sms(phone));
-        ((android.view.ViewGroup) ((android.view.ViewGroup) card.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        tickFirstAgreement(card);
         App.click(card, R.id.confirm_btn);
     }
 
@@ -815,7 +820,7 @@ public class ApplicationTest {
         Activity confirm = App.next(pelvovio.mylike.jin.activity.luzhou.ApplyForLuActivity.class);
         App.clickAgain(confirm, R.id.confirm_btn);
         assertEquals("请勾选协议！", App.toast());
-        ((android.view.ViewGroup) ((android.view.ViewGroup) confirm.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        tickFirstAgreement(confirm);
         App.clickAgain(confirm, R.id.confirm_btn);
         View home = Journeys.home(App.next(MainActivity.class));
         assertEquals("审核中", App.text(home, R.id.audit_btn));
@@ -971,7 +976,7 @@ public class ApplicationTest {
         assertEquals("6000", App.text(confirm.getWindow().getDecorView(), R.id.tv_money));
         App.click(confirm, R.id.confirm_btn);
         assertEquals("请勾选协议！", App.toast());
-        ((android.view.ViewGroup) ((android.view.ViewGroup) confirm.findViewById(R.id.ll_xinye_agreement)).getChildAt(0)).getChildAt(0).performClick();
+        tickFirstAgreement(confirm);
         App.clickAgain(confirm, R.id.confirm_btn);
 
         Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
