@@ -313,7 +313,7 @@ public class ApplicationTest {
         assertEquals("订单已取消", App.toast());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.rich_scan_ll).getVisibility());
 
-        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Journeys.mainScreen();
         View row = DrawDownTest.firstOrder(main);
         assertEquals("已取消", App.text(row, R.id.tv_loan_status));
         row.performClick();
@@ -326,7 +326,7 @@ public class ApplicationTest {
     @Test
     public void theBoundCardIsListedUnderMyBankCards() throws Exception {
         granted("13912340015", "示例分期", 2);
-        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Journeys.mainScreen();
         App.click(main, R.id.navigation_fragment_personal);
         main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bank_card_btn).performClick();
         Activity cards = App.next(BankCardActivity.class);
@@ -386,7 +386,7 @@ public class ApplicationTest {
         photograph(supplement, 2);
         App.click(supplement, R.id.next_step_btn);
         App.next(HaiErAddContactsActivity.class);
-        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Journeys.mainScreen();
         assertEquals(View.VISIBLE, Journeys.home(main).findViewById(R.id.audit_succeed_ll).getVisibility());
     }
 
@@ -453,7 +453,7 @@ public class ApplicationTest {
     @Test
     public void anApplicationUnderTheLendersReviewOpensReadOnlyFromItsOrderRow() throws Exception {
         yuanCardAndSubmit("13912340045", "示例云分期");
-        View row = DrawDownTest.firstOrder((MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+        View row = DrawDownTest.firstOrder(Journeys.mainScreen());
         assertEquals("审核中", App.text(row, R.id.tv_loan_status));
         row.performClick();
         Ui.settle();
@@ -491,7 +491,7 @@ public class ApplicationTest {
         App.click(supplement, R.id.next_step_btn);
         App.next(HaiErAddContactsActivity.class);
 
-        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Journeys.mainScreen();
         home = Journeys.home(main);
         assertEquals("去签约", App.text(home, R.id.audit_btn));
         home.findViewById(R.id.audit_btn).performClick();
@@ -517,8 +517,7 @@ public class ApplicationTest {
         home.findViewById(R.id.mention_the_forehead_haier).performClick();
         Ui.settle();
         Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
-        assertEquals("还款中", App.text(DrawDownTest.firstOrder((MainActivity) App.open(
-                new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class))), R.id.tv_loan_status));
+        assertEquals("还款中", App.text(DrawDownTest.firstOrder(Journeys.mainScreen()), R.id.tv_loan_status));
     }
 
     @Test
@@ -534,7 +533,7 @@ public class ApplicationTest {
         Ui.settle();
         Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
 
-        DrawDownTest.firstOrder((MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class))).performClick();
+        DrawDownTest.firstOrder(Journeys.mainScreen()).performClick();
         Activity details = App.next(BorrowingDetailsActivity.class);
         App.click(details, R.id.repayment_schedule_btn);
         Activity schedule = App.next(RepaymentScheduleActivity.class);
@@ -550,8 +549,7 @@ public class ApplicationTest {
         App.click(settlement, R.id.confirm_btn);
         App.clickTextInDialog("确认结清");
         payOnLendersPage(App.next(pelvovio.mylike.jin.activity.luzhou.WebViewLuActivity.class));
-        assertEquals("已结束", App.text(DrawDownTest.firstOrder((MainActivity) App.open(
-                new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class))), R.id.tv_loan_status));
+        assertEquals("已结束", App.text(DrawDownTest.firstOrder(Journeys.mainScreen()), R.id.tv_loan_status));
     }
 
     /** Ticks the first of the lender's agreements that {@code screen} lists. */
@@ -747,7 +745,7 @@ public class ApplicationTest {
         App.click(refund, R.id.next_step_btn);
         assertEquals("退款申请已提交，待资方处理，请耐心等待", App.toast());
         // then the bank handles it
-        View row = DrawDownTest.firstOrder((MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+        View row = DrawDownTest.firstOrder(Journeys.mainScreen());
         row.performClick();
         assertEquals("退款中，请耐心等待!", App.toast());
     }
@@ -872,7 +870,7 @@ public class ApplicationTest {
         View home = cardAndSubmit(documentsAndContacts(documents, 3), "13912340025");
         assertEquals(View.VISIBLE, home.findViewById(R.id.rich_scan_ll).getVisibility());
 
-        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Journeys.mainScreen();
         assertEquals("申请被否决", App.text(DrawDownTest.firstOrder(main), R.id.tv_loan_status));
         App.chooseInDialog("示例消费金融");
         Activity form = App.next(PersonnalDetailActivity.class);
@@ -884,7 +882,7 @@ public class ApplicationTest {
     @Test
     public void theReviewAccountReopensItsApplicationInTheReviewFormAndSendsItAgainToItsDocuments() throws Exception {
         String appId = apply(Journeys.verifiedUser("10000000000")).getIntent().getStringExtra("appId");
-        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Journeys.mainScreen();
         DrawDownTest.firstOrder(main).performClick();
         Activity form = App.next(PersonnalDetailsActivity.class);
         assertEquals("示例分期", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
@@ -914,7 +912,7 @@ public class ApplicationTest {
     public void theConsumerLendersReducedAmountIsAcceptedFromMyOrdersWithItsContractsThenItsPagesGoOn() throws Exception {
         Activity documents = apply(Journeys.verifiedUser("13912340027"), "示例消费金融", "12000");
         cardAndSubmit(documentsAndContacts(documents, 1), "13912340027");
-        MainActivity main = (MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Journeys.mainScreen();
         App.click(main, R.id.navigation_fragment_personal);
         main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.text_jiekuan).performClick();
         Activity orders = App.next(BusinessActivity.class);
@@ -1021,7 +1019,7 @@ public class ApplicationTest {
     @Test
     public void aGuaranteedLoanRepaysAnInstalmentThenSettlesTheRestThroughItsLendersOwnTrials() throws Exception {
         repayFirstInstalment(guaranteedLoan("13912340048"));
-        DrawDownTest.firstOrder((MainActivity) App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class))).performClick();
+        DrawDownTest.firstOrder(Journeys.mainScreen()).performClick();
         App.click(App.next(BorrowingDetailsActivity.class), R.id.prepayment_btn);
         App.click(App.next(pelvovio.mylike.jin.activity.haier.PrepaymentHaiErActivity.class), R.id.confirm_btn);
         App.clickTextInDialog("确认结清");

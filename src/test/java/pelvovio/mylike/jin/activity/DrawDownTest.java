@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import pelvovio.mylike.jin.R;
 import pelvovio.mylike.jin.testing.App;
+import pelvovio.mylike.jin.testing.Journeys;
 import pelvovio.mylike.jin.testing.StandIn;
 import pelvovio.mylike.jin.testing.Ui;
 
@@ -73,14 +74,14 @@ public class DrawDownTest {
         assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
         // the loan leaves the home panel: the user may scan for the next one
         App.click(result, R.id.return_main);
-        View again = pelvovio.mylike.jin.testing.Journeys.home(App.next(MainActivity.class));
+        View again = Journeys.home(App.next(MainActivity.class));
         assertEquals(View.VISIBLE, again.findViewById(R.id.rich_scan_ll).getVisibility());
     }
 
     @Test
     public void theGrantedCreditIsDrawnDownFromItsOrderRowToo() throws Exception {
         ApplicationTest.granted("13912340030", "示例分期", 2);
-        View row = firstOrder((MainActivity) App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+        View row = firstOrder(Journeys.mainScreen());
         assertEquals("审批通过", App.text(row, R.id.tv_loan_status));
         row.performClick();
         Ui.settle();

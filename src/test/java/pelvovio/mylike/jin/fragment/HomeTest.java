@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -75,7 +74,7 @@ public class HomeTest {
         assertEquals(10, SPUtils.getInstance().getString(checkedOn).length());
         // the next day the main screen asks again, and the partner now has an offer for the verified customer
         SPUtils.getInstance().remove(checkedOn);
-        MainActivity main = (MainActivity) App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Journeys.mainScreen();
         App.clickInDialog(R.id.seting);
         Activity offer = App.next(ConfirmToHEActivity.class);
         assertEquals("JQY07", offer.getIntent().getStringExtra("jqyType"));

@@ -67,6 +67,11 @@ public final class Journeys {
         App.clickInDialog(R.id.cancel);
         App.next(MainActivity.class);
         // the home tab shows the real panels from the next time the main screen opens
+        return mainScreen();
+    }
+
+    /** Opens the main screen again, as the customer does on coming back to the app. */
+    public static MainActivity mainScreen() {
         return (MainActivity) App.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
