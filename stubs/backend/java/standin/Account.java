@@ -47,7 +47,9 @@ final class Account {
         data.put("contactsName", customer.profile.get("cusName"));
         data.put("appQQOpenid", customer.applications.isEmpty() ? ""
                 : customer.applications.get(customer.applications.size() - 1).get("appId"));
-        return Backend.ok("token", backend.state.token(), "cancelFlag", "Y", "data", data);
+        String token = backend.state.token();
+        backend.state.sessions.put(token, customer.cusNo);
+        return Backend.ok("token", token, "cancelFlag", "Y", "data", data);
     }
 
     private Object cancelLogin(Backend.Call call) {

@@ -16,6 +16,7 @@ import java.util.Map;
 
 final class Apply {
     /** Where an application stands; the home tab shows the latest one that is still open. */
+    static final String DRAFT = "draft";
     static final String REVIEW = "review";
     static final String SUPPLEMENT = "supplement";
     static final String GRANTED = "granted";
@@ -146,7 +147,8 @@ final class Apply {
         List<JsonElement> kinds = new ArrayList<>();
         for (JsonElement kindNo : merchant.getAsJsonObject().getAsJsonArray("kinds")) {
             if (customer == null || !refusedBy(customer, kindNo.getAsString())) {
-                kinds.add(product(kindNo.getAsString()));
+                // the lender the customer chose after a refusal comes first
+                kinds.add(customer != null && kindNo.getAsString().equals(customer.chosenKind) ? 0 : kinds.size(), product(kindNo.getAsString()));
             }
         }
         return Backend.ok("flag", "0", "kindList", kinds);
@@ -238,6 +240,7 @@ final class Apply {
             application.put("zyFlag", "1");
             customer.applications.add(application);
         }
+        customer.chosenKind = null;
         application.put("cusNo", customer.cusNo);
         application.put("kindNo", call.p("kindNo"));
         application.put("kindName", product.get("kindName").getAsString());
@@ -251,7 +254,7 @@ final class Apply {
         application.put("fincRate", product.get("monthRate").getAsString());
         application.put("brName", backend.data.getAsJsonObject("merchants").has(call.p("opNo"))
                 ? backend.data.getAsJsonObject("merchants").getAsJsonObject(call.p("opNo")).get("brName").getAsString() : "");
-        application.put("status", REVIEW);
+        application.put("status", DRAFT);
         application.put("regTime", java.time.LocalDate.now().toString());
         return Backend.ok("data", order(application));
     }
@@ -278,8 +281,15 @@ final class Apply {
         return Backend.ok();
     }
 
-    /** The form of a refused application, checked again for another lender: what it asked for, and the lender's repayment default. */
+    /**
+     * The form of a refused application, checked again for another lender: what it asked for, and the lender's repayment
+     * default. The lender chosen is kept for the customer of the session, to be routed first for the new application.
+     */
     private Object defaults(Backend.Call call) {
+        State.Customer customer = backend.state.bySession(call.token);
+        if (customer != null) {
+            customer.chosenKind = call.p("kindNo");
+        }
         Map<String, Object> applyData = new LinkedHashMap<>();
         for (String key : new String[]{"appAmt", "term", "ext2", "fincUseDes", "opNo", "fincUserName"}) {
             applyData.put(key, call.p(key));
@@ -294,6 +304,8 @@ final class Apply {
             order.put(key, application.get(key));
         }
         order.put("termShow", application.get("term") + "期");
+        order.put("fincUseSmShow", application.get("fincUseName"));
+        order.put("ext1", application.get("creditScore"));
         return order;
     }
 
@@ -511,6 +523,11 @@ final class Apply {
         credit.put("pactAmt", application.get("appAmt"));
         credit.put("termMonth", application.get("term"));
         credit.put("ext1", application.get("fincRate"));
+        // each month: the instalment, and the lender's fee; then the fee over the term
+        credit.put("ext3", Loans.money(Loans.instalment(application)));
+        credit.put("ext6", Loans.money(fee(application)));
+        credit.put("ext7", Loans.money(fee(application) * parse((String) application.get("term"))));
+        credit.put("ext4", "1048".equals(application.get("kindNo")) ? Luzhou.applyNo(application) : "");
         credit.put("cusNoFund", productOf(application).get("fund").getAsString());
         credit.put("approvePassType", 1);
         return Backend.ok("data", credit);
@@ -543,8 +560,17 @@ final class Apply {
         application.put("status", LENT);
     }
 
+    /**
+     * The lender's fee each month of the loan: the product's "feeRate" (per cent) of the amount lent (before the
+     * draw-down, of the amount applied for); none where the product has no fee.
+     */
+    double fee(Map<String, Object> loan) {
+        JsonObject product = productOf(loan);
+        return product.has("feeRate") ? Math.round(parse((String) loan.getOrDefault("putoutAmt", loan.get("appAmt"))) * product.get("feeRate").getAsDouble()) / 100.0 : 0;
+    }
+
     /** How much the granted credit may still be raised: up to the product's maximum. */
-    private double room(Map<String, Object> application) {
+    double room(Map<String, Object> application) {
         return productOf(application).get("maxAmt").getAsDouble() - parse((String) application.get("appAmt"));
     }
 

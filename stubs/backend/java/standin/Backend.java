@@ -6,14 +6,16 @@
  * bean's fields. What it would send as SMS goes to its log (standard output) as "SMS <phone> <code>".
  *
  * Run: java --add-opens jdk.httpserver/com.sun.net.httpserver=ALL-UNNAMED standin.Backend <port> <tls dir with server.p12>
- * <data.json> (the object store answers in header case that HttpServer would change); it prints READY and serves
- * until its standard input closes.
+ * <data.json> <plain port> (the object store answers in header case that HttpServer would change); it prints READY and
+ * serves until its standard input closes. The plain port answers the pages the app opens over plain HTTP, for the
+ * test JVM whose proxy for plain HTTP it is.
  */
 package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -47,6 +49,8 @@ public final class Backend {
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, byte[]> files = new LinkedHashMap<>();
         byte[] body = new byte[0];
+        /** The session token the app sends with every call (its "authorization" header). */
+        String token;
 
         Call(String path) {
             this.path = path;
@@ -122,6 +126,7 @@ public final class Backend {
                 path = path.substring(1);
             }
             Call call = new Call(path);
+            call.token = exchange.getRequestHeaders().getFirst("authorization");
             call.body = readAll(exchange.getRequestBody());
             parseParams(exchange.getRequestURI().getRawQuery(), call);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -242,11 +247,16 @@ public final class Backend {
         server.createContext("/", backend::handle);
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
+        HttpServer plain = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(args[3])), 50);
+        plain.createContext("/", backend::handle);
+        plain.setExecutor(Executors.newFixedThreadPool(2));
+        plain.start();
         log("READY");
         while (System.in.read() != -1) {
             // serve until the parent closes our standard input
         }
         server.stop(0);
+        plain.stop(0);
         System.exit(0);
     }
 }

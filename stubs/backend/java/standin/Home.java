@@ -24,8 +24,8 @@ final class Home {
     }
 
     /**
-     * From the customer's latest open application: 1 none, 2 under review (with the lender's step, see Lender), 3
-     * sent back for supplements, 4 credit granted (5 for the lenders whose product says so in data.json).
+     * From the customer's latest open application: 1 none, 2 not submitted yet or under review (with the lender's step,
+     * see Lender), 3 sent back for supplements, 4 credit granted (5 for the lenders whose product says so in data.json).
      */
     private Object status(Backend.Call call) {
         State.Customer customer = backend.state.customer(call.p("cusNo"));
@@ -43,7 +43,7 @@ final class Home {
         Object status = application.get("status");
         JsonObject step = backend.lender.step(application);
         data.put("code", step != null && step.has("code") ? step.get("code").getAsInt()
-                : Apply.REVIEW.equals(status) ? 2 : Apply.SUPPLEMENT.equals(status) ? 3 : product.get("homeCode").getAsInt());
+                : Apply.REVIEW.equals(status) || Apply.DRAFT.equals(status) ? 2 : Apply.SUPPLEMENT.equals(status) ? 3 : product.get("homeCode").getAsInt());
         data.put("zyFlag", application.get("zyFlag"));
         Map<String, Object> value = new LinkedHashMap<>();
         for (String key : new String[]{"appId", "cusNo", "kindNo", "kindName", "term", "fincUseName", "brName", "ext2"}) {

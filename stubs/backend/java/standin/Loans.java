@@ -53,33 +53,47 @@ final class Loans {
         return application != null && Apply.LENT.equals(application.get("status")) ? application : null;
     }
 
+    /** The loan of an application; before the draw-down, the one its granted credit would make over its term. */
     private Object loan(Backend.Call call) {
         Map<String, Object> application = backend.apply.application(call.p("appId"));
-        if (application == null || !Apply.LENT.equals(application.get("status"))) {
+        if (application == null) {
             return Backend.fail("99999", "借据不存在");
         }
         Map<String, Object> loan = new LinkedHashMap<>();
         loan.put("fincId", "F" + application.get("appId"));
-        for (String key : new String[]{"appId", "cusNo", "kindNo", "kindName", "termMonth", "fincRate", "putoutDate", "zyFlag"}) {
+        for (String key : new String[]{"appId", "cusNo", "kindNo", "kindName", "fincRate", "putoutDate", "zyFlag"}) {
             loan.put(key, application.get(key));
         }
-        loan.put("putoutAmt", Apply.parse((String) application.get("putoutAmt")));
+        loan.put("termMonth", application.getOrDefault("termMonth", application.get("term")));
+        loan.put("putoutAmt", Apply.parse((String) application.getOrDefault("putoutAmt", application.get("appAmt"))));
         loan.put("pactAmt", Apply.parse((String) application.get("appAmt")));
+        loan.put("ext1", money(instalment(application)));
         loan.put("cusNoFund", backend.apply.productOf(application).get("fund").getAsString());
-        loan.put("overdueSts", overdue(application) ? "1" : "0");
+        loan.put("overdueSts", application.containsKey("putoutDate") && overdue(application) ? "1" : "0");
         return Backend.ok("data", loan, "fincUseDes", application.get("fincUseName"));
     }
 
     /**
-     * The schedule of equal monthly instalments: the amount lent at the product's monthly rate (per cent), due a
-     * month apart from the day of lending; the last instalment takes what rounding left of the principal.
+     * The equal monthly instalment of the amount lent (before the draw-down, of the amount applied for, over its term)
+     * at the product's monthly rate (per cent).
+     */
+    static double instalment(Map<String, Object> application) {
+        double principal = Apply.parse((String) application.getOrDefault("putoutAmt", application.get("appAmt")));
+        double terms = Apply.parse((String) application.getOrDefault("termMonth", application.get("term")));
+        double rate = Apply.parse((String) application.get("fincRate")) / 100;
+        return Math.round(principal * rate * Math.pow(1 + rate, terms) / (Math.pow(1 + rate, terms) - 1) * 100) / 100.0;
+    }
+
+    /**
+     * The schedule of equal monthly instalments, due a month apart from the day of lending; the last instalment takes
+     * what rounding left of the principal.
      */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> schedule(Map<String, Object> application) {
         double principal = Apply.parse((String) application.get("putoutAmt"));
         int terms = Integer.parseInt((String) application.get("termMonth"));
         double rate = Apply.parse((String) application.get("fincRate")) / 100;
-        double instalment = Math.round(principal * rate * Math.pow(1 + rate, terms) / (Math.pow(1 + rate, terms) - 1) * 100) / 100.0;
+        double instalment = instalment(application);
         List<Integer> paid = (List<Integer>) application.computeIfAbsent("paidTerms", key -> new ArrayList<Integer>());
         LocalDate lent = LocalDate.parse((String) application.get("putoutDate"));
         List<Map<String, Object>> plans = new ArrayList<>();

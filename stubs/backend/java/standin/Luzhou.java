@@ -20,7 +20,8 @@ final class Luzhou {
         backend.routes.put("customer/getBankInfoForKindNo", this::card);
         backend.routes.put("customer/smscodesend", this::accountCode);
         backend.routes.put("customer/openAccountForLz", this::openAccount);
-        backend.routes.put("apply/getLuZhouAgreements", call -> Backend.ok("data", Map.of("applyno", call.p("applyno"))));
+        backend.routes.put("apply/getLuZhouAgreements", this::agreements);
+        backend.routes.put("luzhou/agreement", this::agreementPage);
         backend.routes.put("pact/isBindBankLz", call -> Backend.ok("flag", String.valueOf(signed(call))));
         backend.routes.put("pact/sendsignsms", this::signingCode);
         backend.routes.put("pact/signSmsAuth", this::sign);
@@ -31,6 +32,40 @@ final class Luzhou {
         backend.routes.put("managerApply/getInfoForLz", this::feeInfo);
     }
 
+    /** The bank's number for the application, which its agreements are asked for by. */
+    static String applyNo(Map<String, Object> application) {
+        return "LZ" + application.get("appId");
+    }
+
+    private Map<String, Object> ofApplyNo(String applyNo) {
+        return applyNo.startsWith("LZ") ? backend.apply.application(applyNo.substring(2)) : null;
+    }
+
+    /** The bank's own agreements for its application number (data.json "agreements" "luzhou"), by name, to the page of each. */
+    private Object agreements(Backend.Call call) {
+        if (ofApplyNo(call.p("applyno")) == null) {
+            return Backend.fail("99999", "申请编号不存在");
+        }
+        Map<String, String> agreements = new java.util.LinkedHashMap<>();
+        for (com.google.gson.JsonElement agreement : backend.data.getAsJsonObject("agreements").getAsJsonArray("luzhou")) {
+            String name = agreement.getAsJsonObject().get("agreementName").getAsString();
+            agreements.put(name, "https://h5.lender.example/luzhou/agreement?applyno=" + call.p("applyno") + "&name="
+                    + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return Backend.ok("data", agreements);
+    }
+
+    /** One of the bank's agreements, plainly, for the customer and the application it was asked for. */
+    private Object agreementPage(Backend.Call call) {
+        Map<String, Object> application = ofApplyNo(call.p("applyno"));
+        if (application == null) {
+            return "<html><body>申请编号不存在</body></html>";
+        }
+        return "<html><body><h3>" + call.p("name") + "</h3><p>申请编号" + call.p("applyno") + "，借款人"
+                + backend.state.customer((String) application.get("cusNo")).profile.get("cusName") + "，借款金额" + application.get("appAmt")
+                + "元，分期" + application.get("term") + "期。</p></body></html>";
+    }
+
     /** How the bank charges its guarantee and service fee, for the application's amount and term. */
     private Object feeInfo(Backend.Call call) {
         Map<String, Object> application = backend.apply.application(call.p("appId"));
@@ -38,15 +73,7 @@ final class Luzhou {
             return Backend.fail("99999", "申请不存在");
         }
         return Backend.ok("message", "担保费按月收取，每月为借款金额的" + backend.apply.productOf(application).get("feeRate").getAsDouble()
-                + "%，即" + String.format("%.2f", fee(application)) + "元，共" + application.get("term") + "期");
-    }
-
-    /**
-     * The bank's guarantee and service fee: the product's "feeRate" (per cent) of the amount lent (before the draw-down,
-     * of the amount applied for), each month of the term.
-     */
-    private double fee(Map<String, Object> loan) {
-        return Math.round(Apply.parse((String) loan.getOrDefault("putoutAmt", loan.get("appAmt"))) * backend.apply.productOf(loan).get("feeRate").getAsDouble()) / 100.0;
+                + "%，即" + String.format("%.2f", backend.apply.fee(application)) + "元，共" + application.get("term") + "期");
     }
 
     @SuppressWarnings("unchecked")
@@ -65,7 +92,7 @@ final class Luzhou {
         }
         java.util.List<Map<String, String>> plan = new java.util.ArrayList<>();
         for (int term = 1; term <= terms(loan); term++) {
-            plan.add(Map.of("termNum", String.valueOf(term), "feeAmt1", String.format("%.2f", fee(loan)),
+            plan.add(Map.of("termNum", String.valueOf(term), "feeAmt1", String.format("%.2f", backend.apply.fee(loan)),
                     "ext4", java.time.LocalDate.parse((String) loan.get("putoutDate")).plusMonths(term).toString(),
                     "ext2", feesPaid(loan).contains(term) ? "已还款" : "未还款"));
         }
@@ -96,7 +123,7 @@ final class Luzhou {
             return Backend.fail("99999", "服务费已结清");
         }
         boolean once = "01".equals(call.p("repayType"));
-        double sum = fee(loan) * (once ? 1 : unpaid.size());
+        double sum = backend.apply.fee(loan) * (once ? 1 : unpaid.size());
         return Backend.ok("data", Map.of("feeSum", String.format("%.2f", sum), "term", once ? String.valueOf(unpaid.get(0)) : ""));
     }
 

@@ -46,6 +46,9 @@ final class Orders {
             order.put("geimi", backend.apply.cardOf(application) == null ? "1" : "0");
             order.put("isReFund", Loans.refundToApply(backend, application) ? "1" : "0");
             order.put("cusNoFund", backend.apply.productOf(application).get("fund").getAsString());
+            order.put("irrFincRate", String.format("%.2f", Apply.parse((String) application.get("fincRate")) * 12));
+            // granted credit that may still be raised is tagged for it
+            order.put("tieFlagSts", Apply.GRANTED.equals(application.get("status")) && backend.apply.room(application) > 0 ? "提额" : "");
             orders.add(order);
         }
         Map<String, Object> last = customer.applications.isEmpty() ? null : customer.applications.get(customer.applications.size() - 1);
@@ -70,6 +73,7 @@ final class Orders {
 
     /** The order state (appSts) and its words (appStsStr) for each state of an application. */
     private static final Map<String, String[]> STATES = Map.of(
+            Apply.DRAFT, new String[]{"0", "未生效"},
             Apply.REVIEW, new String[]{"1", "审核中"},
             Apply.SUPPLEMENT, new String[]{"2", "待补件"},
             Apply.GRANTED, new String[]{"4", "审批通过"},

@@ -18,6 +18,8 @@ final class State {
         boolean luzhouAccount;
         final Map<String, Object> images = new LinkedHashMap<>();
         final List<Map<String, String>> contacts = new ArrayList<>();
+        /** The lender the customer chose to apply to next, routed first for its merchant until an application is made. */
+        String chosenKind;
 
         Customer(String cusNo, String phone) {
             this.cusNo = cusNo;
@@ -30,12 +32,18 @@ final class State {
     }
 
     final Map<String, Customer> customers = new LinkedHashMap<>();
+    /** The customer of each session token given at login. */
+    final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextCustomer = 1;
 
     Customer customer(String cusNo) {
         return cusNo == null ? null : customers.get(cusNo);
+    }
+
+    Customer bySession(String token) {
+        return token == null ? null : customer(sessions.get(token));
     }
 
     Customer byPhone(String phone) {

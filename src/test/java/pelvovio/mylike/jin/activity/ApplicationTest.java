@@ -150,6 +150,12 @@ public class ApplicationTest {
         App.click(documents, R.id.next_step_btn);
         // the backend lets the step pass only once it holds both required documents
         App.next(HaiErAddContactsActivity.class);
+
+        // not submitted yet: its order row reopens the form to go on with it
+        View row = DrawDownTest.firstOrder(Journeys.mainScreen());
+        assertEquals("未生效", App.text(row, R.id.tv_loan_status));
+        row.performClick();
+        assertEquals(documents.getIntent().getStringExtra("appId"), App.next(PersonnalDetailActivity.class).getIntent().getStringExtra("appId"));
     }
 
     @Test
@@ -472,6 +478,9 @@ public class ApplicationTest {
         Journeys.home(App.next(MainActivity.class)).findViewById(R.id.immediate_use_btn).performClick();
         Activity card = App.next(pelvovio.mylike.jin.activity.geimi.BindBankGeimiActivity.class);
         assertEquals("6222021234567894", App.text(card.getWindow().getDecorView(), R.id.et_bank_no));
+        // the loan the granted credit makes, before its draw-down
+        assertEquals(String.format("%.2f 元", 6000 * 0.006 * Math.pow(1.006, 6) / (Math.pow(1.006, 6) - 1)),
+                App.text(card.getWindow().getDecorView(), R.id.tv_per_money));
         App.click(card, R.id.confirm_btn);
         App.type(card, R.id.et_code_no, StandIn.sms("13812340046"));
         App.clickAgain(card, R.id.confirm_btn);
@@ -746,6 +755,7 @@ public class ApplicationTest {
         assertEquals("退款申请已提交，待资方处理，请耐心等待", App.toast());
         // then the bank handles it
         View row = DrawDownTest.firstOrder(Journeys.mainScreen());
+        assertEquals("单利年化约(%)：7.20", App.text(row, R.id.tv_irrFincRate));
         row.performClick();
         assertEquals("退款中，请耐心等待!", App.toast());
     }
@@ -845,6 +855,11 @@ public class ApplicationTest {
         App.click(account, R.id.confirm_btn);
         // then each draw-down is signed with a code sent to the customer's phone
         Activity borrowing = App.next(pelvovio.mylike.jin.activity.luzhou.BorrowingLuActivity.class);
+        // the bank's own agreements follow the lender's, each on its page for this application
+        android.view.ViewGroup bankAgreement = (android.view.ViewGroup) ((android.view.ViewGroup) borrowing.findViewById(R.id.ll_xinye_agreement)).getChildAt(2);
+        assertEquals("个人借款合同", ((android.widget.TextView) bankAgreement.getChildAt(2)).getText().toString());
+        bankAgreement.getChildAt(2).performClick();
+        assertTrue(Journeys.fetch(new java.net.URL(shadowOf(borrowing).getNextStartedActivity().getStringExtra("url"))).contains("借款金额6000元"));
         App.type(borrowing, R.id.et_code_no, StandIn.sms(phone));
         App.click(borrowing, R.id.borrowing_btn);
         assertEquals("请勾选同意协议", App.toast());
@@ -872,9 +887,10 @@ public class ApplicationTest {
 
         MainActivity main = Journeys.mainScreen();
         assertEquals("申请被否决", App.text(DrawDownTest.firstOrder(main), R.id.tv_loan_status));
-        App.chooseInDialog("示例消费金融");
+        // not the first of the merchant's other lenders: the form follows the choice
+        App.chooseInDialog("示例商户贷");
         Activity form = App.next(PersonnalDetailActivity.class);
-        assertEquals("示例消费金融", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
+        assertEquals("示例商户贷", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
         assertEquals("45000", App.text(form.getWindow().getDecorView(), R.id.tv_installment_amount));
         assertEquals("700", App.text(form.getWindow().getDecorView(), R.id.tv_zhima_score));
     }
@@ -887,8 +903,12 @@ public class ApplicationTest {
         Activity form = App.next(PersonnalDetailsActivity.class);
         assertEquals("示例分期", App.text(form.getWindow().getDecorView(), R.id.tv_prodocut_name));
         assertEquals("6000", App.text(form.getWindow().getDecorView(), R.id.tv_installment_amount));
+        assertEquals("皮肤管理", App.text(form.getWindow().getDecorView(), R.id.tv_project_name));
+        assertEquals("700", App.text(form.getWindow().getDecorView(), R.id.tv_zhima_score));
         App.click(form, R.id.next_step_btn);
         assertEquals(appId, App.next(PersonnalUploadPicDActivity.class).getIntent().getStringExtra("appId"));
+        // sent back with its project, which its order row still shows
+        assertEquals("皮肤管理", App.text(DrawDownTest.firstOrder(Journeys.mainScreen()), R.id.tv_prodocut_name));
     }
 
     @Test
@@ -972,6 +992,10 @@ public class ApplicationTest {
         home.findViewById(R.id.immediate_use_btn).performClick();
         Activity confirm = App.next(pelvovio.mylike.jin.activity.geimi.ConfirmHEActivity.class);
         assertEquals("6000", App.text(confirm.getWindow().getDecorView(), R.id.tv_money));
+        // each month's instalment of 6000 over 6 months at 0.6% a month; this lender's fee rows stay hidden
+        assertEquals(String.format("%.2f", 6000 * 0.006 * Math.pow(1.006, 6) / (Math.pow(1.006, 6) - 1)),
+                App.text(confirm.getWindow().getDecorView(), R.id.tv_per_money));
+        assertTrue(!confirm.findViewById(R.id.tv_per_ext6).isShown() && !confirm.findViewById(R.id.tv_per_ext7).isShown());
         App.click(confirm, R.id.confirm_btn);
         assertEquals("请勾选协议！", App.toast());
         tickFirstAgreement(confirm);

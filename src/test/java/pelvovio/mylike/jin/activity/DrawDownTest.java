@@ -83,6 +83,7 @@ public class DrawDownTest {
         ApplicationTest.granted("13912340030", "示例分期", 2);
         View row = firstOrder(Journeys.mainScreen());
         assertEquals("审批通过", App.text(row, R.id.tv_loan_status));
+        assertEquals("提额", App.text(row, R.id.tv_tie_flag_sts));
         row.performClick();
         Ui.settle();
         // the row offers a raise of the credit or the order's draw-down

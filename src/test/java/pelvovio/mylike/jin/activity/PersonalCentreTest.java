@@ -54,6 +54,9 @@ public class PersonalCentreTest {
         MainActivity main = LoginTest.logIn("13912345681");
         View personal = personalTab(main);
         assertEquals("V 1.0.0", ((TextView) personal.findViewById(R.id.tv_version_no)).getText().toString());
+        click(personal, R.id.text_beian);
+        String record = App.next(CommonWebViewActivity.class).getIntent().getStringExtra("url");
+        assertTrue(pelvovio.mylike.jin.testing.Journeys.fetch(new java.net.URL(record)).contains("<h3>备案信息查询</h3>"));
         click(personal, R.id.text_jiekuan);
         App.next(BusinessActivity.class);
         click(personal, R.id.help_center_btn);
@@ -80,7 +83,7 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void helpCentreDialsAndShowsThePrivacyPolicyAndCustomerService() {
+    public void helpCentreDialsAndShowsThePrivacyPolicyAndCustomerService() throws Exception {
         Activity help = App.open(new Intent(RuntimeEnvironment.getApplication(), HelpCenterActivity.class));
         App.click(help, R.id.ll_phone_num_panel);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -92,7 +95,8 @@ public class PersonalCentreTest {
         App.click(help, R.id.ll_customer_hotline_panel);
         Activity chat = App.next(MaXiaoWebViewActivity.class);
         assertEquals("在线客服", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(shadowOf((android.webkit.WebView) chat.findViewById(R.id.register_protocol_webview)).getLastLoadedUrl().contains("chatbox.jsp"));
+        String page = shadowOf((android.webkit.WebView) chat.findViewById(R.id.register_protocol_webview)).getLastLoadedUrl();
+        assertTrue(pelvovio.mylike.jin.testing.Journeys.fetch(new java.net.URL(page)).contains("<h3>在线客服</h3>"));
     }
 
     @Test

@@ -23,7 +23,8 @@ public final class StandIn {
         }
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "--add-opens", "jdk.httpserver/com.sun.net.httpserver=ALL-UNNAMED", "-cp", classPath, "standin.Backend", "443", System.getProperty("standin.tls.dir"), System.getProperty("standin.data"))
+                "--add-opens", "jdk.httpserver/com.sun.net.httpserver=ALL-UNNAMED", "-cp", classPath, "standin.Backend", "443", System.getProperty("standin.tls.dir"), System.getProperty("standin.data"),
+                System.getProperty("http.proxyPort"))
                 .redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         StringBuilder seen = new StringBuilder();

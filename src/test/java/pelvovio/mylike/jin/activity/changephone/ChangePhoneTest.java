@@ -2,6 +2,7 @@ package pelvovio.mylike.jin.activity.changephone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -101,6 +102,10 @@ public class ChangePhoneTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // its agreement is served by the stand-in on this machine, whatever address the screen names
+        App.click(newLogin, R.id.tv_register_protocal);
+        String agreement = App.next(pelvovio.mylike.jin.activity.RegisterProtocolActivity.class).getIntent().getStringExtra("url");
+        assertTrue(pelvovio.mylike.jin.testing.Journeys.fetch(new java.net.URL(agreement)).contains("<h3>用户服务协议</h3>"));
 
         App.click(newLogin, R.id.get_code_btn);
         App.click(newLogin, R.id.iv_login_select_status);
