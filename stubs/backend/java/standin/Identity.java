@@ -1,4 +1,7 @@
-/* Stand-in backend (see Backend): real names, ID-card photos and changing the phone number of an account. */
+/*
+ * Stand-in backend (see Backend): real names, ID-card photos, the liveness check, the digital certificate (its
+ * authority's page is a plain stand-in here) and changing the phone number of an account.
+ */
 package standin;
 
 import java.util.LinkedHashMap;
@@ -17,6 +20,78 @@ final class Identity {
         backend.routes.put("customer/getIdImg", this::idImages);
         backend.routes.put("customer/mobileCheck", this::mobileCheck);
         backend.routes.put("customer/mobileModify", this::mobileModify);
+        backend.routes.put("customer/verify", this::liveness);
+        backend.routes.put("customer/getPersonVerifyUrl", this::certificatePage);
+        backend.routes.put("customer/getPersonCertInfo", this::certificate);
+        backend.routes.put("cert/apply", this::certificateForm);
+        backend.routes.put("cert/issue", this::issue);
+    }
+
+    /**
+     * The liveness check's best photo, for the holder of the account's ID card: "1" when the name and ID number are the
+     * card's, "2" once it has failed three times, else "0" with the reason.
+     */
+    private Object liveness(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        if (!call.files.containsKey("imageBest") || call.p("delta").isEmpty()) {
+            return Backend.fail("99999", "请重新进行活体检测");
+        }
+        Map<String, String> holder = holder(customer);
+        if (call.p("idNum").equals(holder.get("num")) && call.p("cusName").equals(holder.get("name"))) {
+            customer.profile.put("faceRecognition", "true");
+            return Backend.ok("data", "1");
+        }
+        int failures = (int) customer.images.merge("livenessFailures", 1, (a, b) -> (int) a + (int) b);
+        return Backend.ok("data", failures >= 3 ? "2" : "0", "errorMsg", "人脸与身份信息不符");
+    }
+
+    /** The certificate authority's page for a customer whose real name is saved; "1" (no page) once the certificate is issued. */
+    private Object certificatePage(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        if (((String) customer.profile.get("idNum")).isEmpty()) {
+            return Backend.fail("99999", "请先完成实名认证");
+        }
+        Map<String, Object> data = new LinkedHashMap<>(customer.profile);
+        data.put("dataType", customer.profile.containsKey("certificate") ? "1" : "0");
+        data.put("url", "https://h5.lender.example/cert/apply?cusNo=" + customer.cusNo);
+        return Backend.ok("data", data);
+    }
+
+    /** The authority's page: the holder's name and number, and the link that applies for the certificate. */
+    private Object certificateForm(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return "<html><body>客户不存在</body></html>";
+        }
+        return "<html><body><h3>数字证书认证</h3><p>" + customer.profile.get("cusName") + "，" + customer.profile.get("idNum")
+                + "</p><a href=\"/cert/issue?cusNo=" + customer.cusNo + "\">申请数字证书</a></body></html>";
+    }
+
+    /** Issues the certificate, then sends the page on to the authority's end page, where the app's page closes. */
+    private Object issue(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null || ((String) customer.profile.get("idNum")).isEmpty()) {
+            return "<html><body>请先完成实名认证</body></html>";
+        }
+        customer.profile.put("certificate", "C" + backend.state.token());
+        return "<html><body>证书已签发<a href=\"https://h5.lender.example/examples/hey.html\">完成</a></body></html>";
+    }
+
+    private Object certificate(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        if (!customer.profile.containsKey("certificate")) {
+            return Backend.fail("99999", "数字证书尚未签发");
+        }
+        return Backend.ok("data", customer.profile);
     }
 
     /** The holder's entry in the identity registry (data.json "people"), found by the account's phone. */
@@ -26,6 +101,16 @@ final class Identity {
             if (person.getAsJsonObject().get("phone").getAsString().equals(phone)) {
                 person.getAsJsonObject().entrySet().forEach(e -> fields.put(e.getKey(), e.getValue().getAsString()));
             }
+        }
+        return fields;
+    }
+
+    /** The holder of the customer's ID card: the identity saved with the account, else the registry's record. */
+    private Map<String, String> holder(State.Customer customer) {
+        Map<String, String> fields = registry(customer.phone);
+        if (!((String) customer.profile.get("idNum")).isEmpty()) {
+            fields.put("name", (String) customer.profile.get("cusName"));
+            fields.put("num", (String) customer.profile.get("idNum"));
         }
         return fields;
     }
@@ -41,11 +126,7 @@ final class Identity {
         State.Customer customer = backend.state.customer(call.p("cusNo"));
         Map<String, String> fields = new LinkedHashMap<>();
         if (customer != null && photo.length > 0) {
-            fields = registry(customer.phone);
-            if (!((String) customer.profile.get("idNum")).isEmpty()) {
-                fields.put("name", (String) customer.profile.get("cusName"));
-                fields.put("num", (String) customer.profile.get("idNum"));
-            }
+            fields = holder(customer);
         }
         if (customer != null && photo.length > 0) {
             customer.images.put("face".equals(call.p("type")) ? "imgFaceURI" : "imgBackURI",

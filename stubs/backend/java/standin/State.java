@@ -18,6 +18,8 @@ final class State {
         boolean luzhouAccount;
         final Map<String, Object> images = new LinkedHashMap<>();
         final List<Map<String, String>> contacts = new ArrayList<>();
+        /** Where the customer works, as the information screens saved it. */
+        final Map<String, String> job = new LinkedHashMap<>();
         /** The lender the customer chose to apply to next, routed first for its merchant until an application is made. */
         String chosenKind;
 

@@ -196,6 +196,33 @@ public class ApplicationTest {
         assertEquals("刘芳", App.text(again.getWindow().getDecorView(), R.id.tv_emerge_contact_name));
     }
 
+    @Test
+    public void theOtherInformationScreenStartedByTheSystemSavesTheWorkEducationMarriageAndAddressForTheNextTime() throws Exception {
+        apply(Journeys.verifiedUser("13912340053"));
+        android.content.Intent start = new android.content.Intent(RuntimeEnvironment.getApplication(), PerfectInfoActivity.class).putExtra("kindNo", "1010");
+        Activity info = App.open(start);
+        App.type(info, R.id.et_compant_name, "示例科技有限公司");
+        App.click(info, R.id.tv_education);
+        App.chooseInDialog("本科");
+        App.click(info, R.id.tv_marraiage);
+        App.chooseInDialog("已婚");
+        App.click(info, R.id.tv_source);
+        App.chooseInDialog("朋友介绍");
+        App.click(info, R.id.tv_live_address);
+        App.clickTextInDialog("确定");
+        App.type(info, R.id.et_live_detail_adrress, "文三路1号");
+        App.type(info, R.id.et_monthIncome, "8000");
+        App.click(info, R.id.next_step_btn);
+        App.next(HaiErAddContactsActivity.class);
+
+        View again = App.open(start).getWindow().getDecorView();
+        assertEquals("示例科技有限公司", App.text(again, R.id.et_compant_name));
+        assertEquals("本科", App.text(again, R.id.tv_education));
+        assertEquals("已婚", App.text(again, R.id.tv_marraiage));
+        assertEquals("北京市北京市东城区", App.text(again, R.id.tv_live_address));
+        assertEquals("文三路1号", App.text(again, R.id.et_live_detail_adrress));
+    }
+
     /** Sends the {@code required} documents of a new application of {@code product} and two contacts; returns the card screen that follows. */
     static Activity documentsAndContacts(MainActivity main, String product, int required) throws Exception {
         return documentsAndContacts(apply(main, product), required);

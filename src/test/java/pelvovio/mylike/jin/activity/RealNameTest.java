@@ -70,6 +70,43 @@ public class RealNameTest {
         assertEquals("请上传身份证正面照!", App.toast());
     }
 
+    /**
+     * Both sides of the ID card, each through the camera sheet to the scanner's result (its licence is never granted),
+     * and the province, on an identity screen that asks for no permission first.
+     */
+    private static void scanIdCard(Activity identity) throws Exception {
+        for (int side : new int[]{R.id.front_btn, R.id.back_btn}) {
+            App.click(identity, side);
+            App.clickInDialog(R.id.baidu_code);
+            shadowOf(identity).callOnActivityResult(100, Activity.RESULT_OK,
+                    new android.content.Intent().putExtra("idcardimg_bitmap", pelvovio.mylike.jin.testing.Camera.photo()));
+            pelvovio.mylike.jin.testing.Ui.waitFor(() -> !App.text(identity.getWindow().getDecorView(), side == R.id.front_btn ? R.id.et_real_name : R.id.et_detail_pos).isEmpty());
+        }
+        App.click(identity, R.id.tv_provice_addr);
+        App.clickTextInDialog("确定");
+    }
+
+    @Test
+    public void theRealNameWithTheDigitalCertificateIssuedOnItsAuthoritysPageWhenTheSystemStartsItsScreen() throws Exception {
+        LoginTest.logIn("13912340052");
+        Activity identity = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), IdentityCardPersonActivity.class));
+        scanIdCard(identity);
+        // the liveness check's result, which begins behind its SDK's licence: the best photo of the account's holder
+        java.util.HashMap<String, byte[]> images = new java.util.HashMap<>(java.util.Map.of("image_best", pelvovio.mylike.jin.testing.Camera.photo()));
+        shadowOf(identity).callOnActivityResult(200, Activity.RESULT_OK, new android.content.Intent().putExtra("delta", "delta").putExtra("images", images));
+        pelvovio.mylike.jin.testing.Ui.settle();
+        assertEquals("识别成功!", App.toast());
+        App.clickInDialog(R.id.seting);
+
+        App.click(identity, R.id.next_step_btn);
+        App.clickInDialog(R.id.seting);
+        Journeys.navigateOnPage(App.next(CommonWebViewActivity.class));
+        // the screen asks for the certificate three seconds after its page closes
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        pelvovio.mylike.jin.testing.Ui.settle();
+        assertEquals("认证成功，是否立即扫码?", App.text(App.dialogWith(R.id.message).getWindow().getDecorView(), R.id.message));
+    }
+
     @Test
     public void thePersonalCentreShowsAndEditsTheSavedData() throws Exception {
         MainActivity main = pelvovio.mylike.jin.testing.Journeys.verifiedUser("13912340006");

@@ -98,6 +98,24 @@ public final class Journeys {
         Ui.settle();
     }
 
+    /**
+     * What the customer does on a third party's page that {@code web} shows: follows its link, then the link of the
+     * page that answers, which the web view takes as a navigation.
+     */
+    public static void navigateOnPage(Activity web) throws Exception {
+        WebView view = web.findViewById(R.id.register_protocol_webview);
+        URL page = new URL(shadowOf(view).getLastLoadedUrl());
+        URL answer = new URL(page, link(fetch(page)));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new URL(answer, link(fetch(answer))).toString());
+        Ui.settle();
+    }
+
+    private static String link(String page) {
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        link.find();
+        return link.group(1);
+    }
+
     /** The page at {@code url}, as the stand-in backend serves it. */
     public static String fetch(URL url) throws Exception {
         try (InputStream in = url.openStream()) {
