@@ -55,6 +55,7 @@ final class Apply {
         backend.routes.put("apply/getAgreements", this::agreements);
         backend.routes.put("apply/getXsAgreements", this::agreements);
         backend.routes.put("agreements/user.pdf", call -> pdf("User service agreement"));
+        backend.routes.put("agreements/account.pdf", call -> pdf("Account opening agreement"));
         backend.routes.put("apply/submitAppInfForMl", this::submit);
         backend.routes.put("apply/cancelOrderForMSXF", this::cancel);
         backend.routes.put("agreement/getZyFlagByCusNo", this::dataSharing);

@@ -51,6 +51,15 @@ final class Cards {
         backend.routes.put("customer/getBankListForMl", this::cards);
         backend.routes.put("customer/dbBankCardBindingMl", this::bindingCode);
         backend.routes.put("customer/dbSignConfirmReq", this::guaranteeSign);
+        // the Xishang bank's own account (BindCardXiActivity and the screens after it), and its withholding signed on it
+        backend.routes.put("customer/uploadIdAndFace", this::xsIdentity);
+        backend.routes.put("customer/bankCardBindingForXsTwo", this::xsAccountCode);
+        backend.routes.put("customer/openAccountForXs", this::xsAccount);
+        backend.routes.put("customer/signConfirmReqForReplaceForXs", this::xsAccount);
+        backend.routes.put("customer/normSignMessageReq", this::xsSigningCode);
+        backend.routes.put("customer/normUserSign", this::xsSign);
+        backend.routes.put("customer/normUserSignForReplace", this::xsSign);
+        backend.routes.put("customer/beforReplaceBankForXs", this::xsBeforeReplace);
     }
 
     static boolean luhn(String number) {
@@ -109,17 +118,27 @@ final class Cards {
         if (!supported(call)) {
             return UNSUPPORTED;
         }
-        String reqNo = "R" + backend.state.token();
-        Map<String, String> binding = new LinkedHashMap<>(call.params);
-        pending.put(reqNo, binding);
-        backend.state.sendSms("card:" + reqNo, call.p("cusTel"));
-        return Backend.ok("data", Map.of("reqNo", reqNo, "nextFlag", "1"));
+        return Backend.ok("data", Map.of("reqNo", sendCode("R", call), "nextFlag", "1"));
+    }
+
+    /** Keeps the call's card under a new number (with {@code prefix}) and sends the code for it to the call's phone; the number. */
+    private String sendCode(String prefix, Backend.Call call) {
+        String number = prefix + backend.state.token();
+        pending.put(number, new LinkedHashMap<>(call.params));
+        backend.state.sendSms("card:" + number, call.p("cusTel"));
+        return number;
+    }
+
+    /** The card kept under {@code number}, once the code sent for it comes back; null otherwise. */
+    private Map<String, String> codeBack(String number, String smsCode) {
+        Map<String, String> kept = pending.get(number);
+        return kept != null && backend.state.checkSms("card:" + number, kept.get("cusTel"), smsCode) ? kept : null;
     }
 
     /** The binding waiting under the reqNo, once the code sent for it comes back; null otherwise. */
     private Map<String, String> confirmed(Backend.Call call) {
-        Map<String, String> binding = pending.get(call.p("reqNo"));
-        if (binding == null || !backend.state.checkSms("card:" + call.p("reqNo"), binding.get("cusTel"), call.p("smsCode"))) {
+        Map<String, String> binding = codeBack(call.p("reqNo"), call.p("smsCode"));
+        if (binding == null) {
             return null;
         }
         pending.remove(call.p("reqNo"));
@@ -257,16 +276,13 @@ final class Cards {
         if (!supported(call)) {
             return UNSUPPORTED;
         }
-        String certNo = "C" + backend.state.token();
-        pending.put(certNo, new LinkedHashMap<>(call.params));
-        backend.state.sendSms("card:" + certNo, call.p("cusTel"));
-        return Backend.ok("certNo", certNo);
+        return Backend.ok("certNo", sendCode("C", call));
     }
 
     /** Binds the card to the customer's open application once the code sent for the certNo comes back. */
     private Object xsBind(Backend.Call call) {
-        Map<String, String> binding = pending.get(call.p("certNo"));
-        if (binding == null || !backend.state.checkSms("card:" + call.p("certNo"), binding.get("cusTel"), call.p("smsCode"))) {
+        Map<String, String> binding = codeBack(call.p("certNo"), call.p("smsCode"));
+        if (binding == null) {
             return Backend.fail("99999", "验证码错误");
         }
         Map<String, Object> application = xishangApplication(backend.state.customer(binding.get("cusNo")));
@@ -276,7 +292,111 @@ final class Cards {
         pending.remove(call.p("certNo"));
         store(application, binding);
         application.put("xishangCard", "1");
+        backend.state.customer(binding.get("cusNo")).xishangAccount = binding.get("accountNo");
         return Backend.ok("errorMsg", "绑卡成功");
+    }
+
+    /** Hands the photos of the customer's ID card (taken for the real name) to the bank, to open its account: their order numbers. */
+    private Object xsIdentity(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        if (!customer.images.containsKey("imgFaceURI") || !customer.images.containsKey("imgBackURI")) {
+            return Backend.fail("99999", "请先上传身份证照片");
+        }
+        String idOrder = "I" + backend.state.token();
+        String faceOrder = "V" + backend.state.token();
+        pending.put(idOrder, Map.of("cusNo", customer.cusNo, "ivepImageOderNo", faceOrder));
+        return Backend.ok("idImageOderNo", idOrder, "ivepImageOderNo", faceOrder);
+    }
+
+    /** The code for the bank's account on a card, sent to the card's reserved phone under a seqNo. */
+    private Object xsAccountCode(Backend.Call call) {
+        if (backend.state.customer(call.p("cusNo")) == null) {
+            return Account.SESSION_INVALID;
+        }
+        if (!luhn(call.p("accountNo")) || bin(call.p("accountNo")) == null) {
+            return UNSUPPORTED;
+        }
+        return Backend.ok("seqNo", sendCode("Q", call));
+    }
+
+    /**
+     * Opens the bank's account on the card whose code came back under the seqNo, or moves the customer's account to it:
+     * a first account needs the ID card's photos that uploadIdAndFace handed over. The card becomes the one of the
+     * application (else of the customer's Xishang application or running loan).
+     */
+    private Object xsAccount(Backend.Call call) {
+        Map<String, String> binding = pending.get(call.p("seqNo"));
+        if (binding == null) {
+            return Backend.fail("99999", "请先获取验证码");
+        }
+        State.Customer customer = backend.state.customer(binding.get("cusNo"));
+        Map<String, String> photos = pending.get(call.p("idImageOderNo"));
+        if (customer.xishangAccount == null && (photos == null || !customer.cusNo.equals(photos.get("cusNo"))
+                || !photos.get("ivepImageOderNo").equals(call.p("ivepImageOderNo")))) {
+            return Backend.fail("99999", "请先上传身份证照片");
+        }
+        if (codeBack(call.p("seqNo"), call.p("smsCode")) == null) {
+            return Backend.fail("99999", "验证码错误");
+        }
+        Map<String, Object> application = binding.containsKey("appId") ? backend.apply.application(binding.get("appId")) : xishangApplication(customer);
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        pending.remove(call.p("seqNo"));
+        Map<String, String> card = new LinkedHashMap<>(binding);
+        card.put("bankCode", call.p("bankCode"));
+        card.put("bank", call.params.containsKey("bank") ? call.p("bank") : call.p("bankName"));
+        store(application, card);
+        customer.xishangAccount = binding.get("accountNo");
+        return Backend.ok("errorMsg", "开户成功");
+    }
+
+    /** The code for signing the withholding, on the card that the customer's account is opened on. */
+    private Object xsSigningCode(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        if (!call.p("accountNo").equals(customer.xishangAccount)) {
+            return Backend.fail("99999", "请先在西商银行开户");
+        }
+        return Backend.ok("smsNo", sendCode("S", call));
+    }
+
+    /** The withholding signed for the Xishang application or running loan, once the code sent for the smsNo comes back. */
+    private Object xsSign(Backend.Call call) {
+        Map<String, String> signing = codeBack(call.p("smsNo"), call.p("smsCode"));
+        if (signing == null) {
+            return Backend.fail("99999", "验证码错误");
+        }
+        Map<String, Object> application = xishangApplication(backend.state.customer(signing.get("cusNo")));
+        if (application == null) {
+            return Backend.fail("99999", "申请不存在");
+        }
+        pending.remove(call.p("smsNo"));
+        application.put("xishangCard", "1");
+        return Backend.ok("errorMsg", "签约成功");
+    }
+
+    /** Before the Xishang loan's card is changed: "11111" for another card, whose account and signing then follow. */
+    private Object xsBeforeReplace(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        Map<String, Object> application = xishangApplication(customer);
+        if (application == null || application.get("accountNo") == null) {
+            return Backend.fail("99999", "暂无可更换的银行卡");
+        }
+        if (call.p("accountNo").equals(application.get("accountNo"))) {
+            return Backend.ok("errorMsg", "该卡已是当前绑定的银行卡");
+        }
+        Map<String, Object> reply = Backend.ok("errorMsg", "请验证新银行卡");
+        reply.put("errorCode", "11111");
+        return reply;
     }
 
     /** The customer's open application, else the latest running loan of the Xishang bank's kinds, whose card it changes. */

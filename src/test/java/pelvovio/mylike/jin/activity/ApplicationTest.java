@@ -731,6 +731,69 @@ public class ApplicationTest {
         assertEquals("已结束", App.text(DrawDownTest.firstOrder(App.next(MainActivity.class)), R.id.tv_loan_status));
     }
 
+    /** Ticks the agreement on the Xishang bank's screen {@code screen}, asks for its code and confirms with it. */
+    private static void xishangCode(Activity screen, String phone) throws Exception {
+        tickFirstAgreement(screen);
+        App.click(screen, R.id.get_code_btn);
+        App.type(screen, R.id.et_code_no, StandIn.sms(phone));
+        App.click(screen, R.id.confirm_btn);
+    }
+
+    @Test
+    public void theXishangBanksAccountOpenedOnACardWithItsWithholdingSignedMovesToAnotherCardWhenTheSystemStartsItsScreens() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340054"), "示例美容分期");
+        String appId = documents.getIntent().getStringExtra("appId");
+        cardAndSubmit(documentsAndContacts(documents, 1), "13912340054");
+        android.content.Intent start = new android.content.Intent(RuntimeEnvironment.getApplication(), pelvovio.mylike.jin.activity.xishang.BindCardXiActivity.class).putExtra("appId", appId);
+        Activity card = App.open(start);
+        App.type(card, R.id.et_bank_no, "6228481234567894");
+        App.click(card, R.id.confirm_btn);
+        // the account is opened on the card with the ID card's photos, then the withholding is signed on it
+        xishangCode(App.next(pelvovio.mylike.jin.activity.xishang.BindCardDoneXiActivity.class), "13912340054");
+        xishangCode(App.next(pelvovio.mylike.jin.activity.xishang.BindCardDoneXiTwoActivity.class), "13912340054");
+        Activity borrowing = App.next(BorrowingActivity.class);
+        App.click(borrowing, R.id.iv_select_status);
+        App.click(borrowing, R.id.borrowing_btn);
+        Journeys.confirmOnLenderPage(App.next(CommonWebViewActivity.class));
+        App.clickAgain(borrowing, R.id.borrowing_btn);
+        App.next(BorrowingSucceedActivity.class);
+
+        // for the running loan the account moves to another card, whose withholding is signed again
+        Activity change = App.open(start.putExtra("kindNo", "1032"));
+        App.type(change, R.id.et_bank_no, "6216611234567890");
+        App.click(change, R.id.confirm_btn);
+        xishangCode(App.next(pelvovio.mylike.jin.activity.xishang.BindCardChangeDoneXiTwoActivity.class), "13912340054");
+        xishangCode(App.next(pelvovio.mylike.jin.activity.xishang.BindCardChangeDoneXiActivity.class), "13912340054");
+        assertEquals("签约成功", App.toast());
+        RecyclerView cards = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class)).findViewById(R.id.bank_card_list);
+        assertEquals("6216 **** **** 7890", App.text(cards.findViewHolderForAdapterPosition(0).itemView, R.id.tv_account_last));
+    }
+
+    @Test
+    public void theXishangConfirmScreenStartedByTheSystemSubmitsTheApplicationWithItsBoundCard() throws Exception {
+        Activity card = documentsAndContacts(Journeys.verifiedUser("13912340056"), "示例美容分期", 1);
+        App.type(card, R.id.et_bank_no, "6222021234567894");
+        App.click(card, R.id.confirm_btn);
+        confirmWithCode(App.next(BindBankCardDoneActivity.class), "13812340056");
+        App.next(ApplyForActivity.class);
+        Activity confirm = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), pelvovio.mylike.jin.activity.xishang.ApplyForXiActivity.class)
+                .putExtra("isBindFlag", true));
+        assertEquals("6222021234567894", App.text(confirm.getWindow().getDecorView(), R.id.tv_bank_card_no));
+        assertEquals(View.VISIBLE, submit(confirm).findViewById(R.id.audit_succeed_ll).getVisibility());
+    }
+
+    @Test
+    public void theLuzhouCardScreenStartedByTheSystemBindsTheApplicationsCardWithTheBanksCode() throws Exception {
+        apply(Journeys.verifiedUser("13912340057"), "示例年化分期");
+        Activity card = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), pelvovio.mylike.jin.activity.luzhou.BindBankCardLuActivity.class));
+        App.type(card, R.id.et_bank_no, "6222021234567894");
+        App.click(card, R.id.confirm_btn);
+        confirmWithCode(App.next(pelvovio.mylike.jin.activity.luzhou.BindBankCardDoneLuActivity.class), "13812340057");
+        App.next(pelvovio.mylike.jin.activity.luzhou.ApplyForLuActivity.class);
+        RecyclerView cards = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class)).findViewById(R.id.bank_card_list);
+        assertEquals("6222 **** **** 7894", App.text(cards.findViewHolderForAdapterPosition(0).itemView, R.id.tv_account_last));
+    }
+
     @Test
     public void aXishangLoanIsSettledEarlyFromTheBanksAccount() throws Exception {
         // the first month's interest at 0.6% on 6000, and no penalty

@@ -192,6 +192,39 @@ public class DrawDownTest {
     }
 
     @Test
+    public void theGuarantorsWithholdingIsSignedOnTheNewCardWhenTheSystemStartsItsScreenAfterAChangeIsAskedFor() throws Exception {
+        App.click(lent("13912340058"), R.id.return_main);
+        // asking for the change keeps the card's application for the screen
+        changeFirstCard(App.next(MainActivity.class));
+        App.next(BindBankCardChangeActivity.class);
+        pelvovio.mylike.jin.data.home.BankCardBean card = new pelvovio.mylike.jin.data.home.BankCardBean();
+        card.setKey("6217001234567893");
+        card.setBank("CCB");
+        card.setBankName("中国建设银行");
+        Activity again = App.open(new Intent(RuntimeEnvironment.getApplication(), pelvovio.mylike.jin.activity.changecardagain.BindBankChangeAgainActivity.class)
+                .putExtra("data", card));
+        App.click(again, R.id.get_code_btn);
+        App.type(again, R.id.et_code_no, StandIn.sms("13912340058"));
+        App.click(again, R.id.confirm_btn);
+        View first = ((RecyclerView) App.next(BankCardActivity.class).findViewById(R.id.bank_card_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("6217 **** **** 7893", App.text(first, R.id.tv_account_last));
+    }
+
+    @Test
+    public void theDueInstalmentIsPaidOnTheConfirmScreenWhenTheSystemStartsItWithTheLoan() throws Exception {
+        String appId = ((pelvovio.mylike.jin.data.loan.LoanListResponse.LoanListDataBean) loanDetails("13912340059").getIntent()
+                .getSerializableExtra("data")).getAppId();
+        // the loan as the backend gives it to the app
+        pelvovio.mylike.jin.data.loan.GetFincAppResp loan = new com.google.gson.Gson().fromJson(Journeys.fetch(new java.net.URL(
+                "https://gateway.loanapp.example/v1.0.0/pact/getFincAppById?appId=" + appId)), pelvovio.mylike.jin.data.loan.GetFincAppResp.class);
+        Activity pay = App.open(new Intent(RuntimeEnvironment.getApplication(), ConfirmRepaymentScheduleActivity.class).putExtra("data", loan.getData()));
+        assertEquals("1017.57", App.text(pay.getWindow().getDecorView(), R.id.tv_repayment_amount));
+        App.click(pay, R.id.repayment_btn);
+        assertEquals("还款提交成功", App.toast());
+        App.next(MainActivity.class);
+    }
+
+    @Test
     public void aRefundIsAskedForFromTheLoanDetails() throws Exception {
         Activity details = loanDetails("13912340019");
         App.click(details, R.id.refund_btn);

@@ -108,6 +108,21 @@ public class RealNameTest {
     }
 
     @Test
+    public void theXishangBanksRealNameScreenSavesTheIdCardWhenTheSystemStartsIt() throws Exception {
+        LoginTest.logIn("13912340055");
+        Activity identity = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(),
+                pelvovio.mylike.jin.activity.xishang.IdentityCardPersonalXiActivity.class).putExtra("kindNo", "1032"));
+        scanIdCard(identity);
+        App.click(identity, R.id.next_step_btn);
+        App.clickInDialog(R.id.seting);
+        assertEquals("提交成功，请扫描二维码进行业务申请。", App.text(App.dialogWith(R.id.message).getWindow().getDecorView(), R.id.message));
+        App.clickTextInDialog("返回首页");
+        MainActivity back = App.next(MainActivity.class);
+        App.click(back, R.id.navigation_fragment_personal);
+        assertEquals("梁爽", App.text(back.getSupportFragmentManager().getFragments().get(2).getView(), R.id.text_userName));
+    }
+
+    @Test
     public void thePersonalCentreShowsAndEditsTheSavedData() throws Exception {
         MainActivity main = pelvovio.mylike.jin.testing.Journeys.verifiedUser("13912340006");
         App.click(main, R.id.navigation_fragment_personal);
