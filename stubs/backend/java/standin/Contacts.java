@@ -22,6 +22,7 @@ final class Contacts {
         backend.routes.put("managerCustomer/getJob", this::job);
         backend.routes.put("apply/getSourceByList", call -> Backend.ok("cusSourceSwitch", "0", "resultList", backend.data.get("customerSources")));
         backend.routes.put("customer/updateOtherInfofoForMl", this::otherInformation);
+        backend.routes.put("customer/updateBaseInfForQr", this::carrierAuthorisation);
     }
 
     private Object job(Backend.Call call) {
@@ -30,6 +31,16 @@ final class Contacts {
             return Account.SESSION_INVALID;
         }
         return Backend.ok("data", customer.job);
+    }
+
+    /** The customer's choice on the carrier's authorisation (3: skipped), read back in the profile as microBlog. */
+    private Object carrierAuthorisation(Backend.Call call) {
+        State.Customer customer = backend.state.customer(call.p("cusNo"));
+        if (customer == null) {
+            return Account.SESSION_INVALID;
+        }
+        customer.profile.put("microBlog", call.p("microBlog"));
+        return Backend.ok();
     }
 
     /**
