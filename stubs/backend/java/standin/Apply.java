@@ -206,9 +206,14 @@ final class Apply {
             return Backend.ok("data", "");
         }
         String monthRate = product.get("monthRate").getAsString();
-        String yearRate = String.format("%.2f", product.get("monthRate").getAsDouble() * 12);
+        String yearRate = yearRate(product.get("monthRate").getAsDouble());
         return Backend.ok("data", monthRate + "%", "yearRate", yearRate + "%", "irrFincRate", yearRate + "%",
                 "rateMinShow", monthRate + "%", "rateMaxShow", monthRate + "%");
+    }
+
+    /** The simple yearly rate of a monthly rate (both per cent), as the app shows it. */
+    static String yearRate(double monthRate) {
+        return String.format("%.2f", monthRate * 12);
     }
 
     static double parse(String number) {
@@ -526,8 +531,9 @@ final class Apply {
         credit.put("ext1", application.get("fincRate"));
         // each month: the instalment, and the lender's fee; then the fee over the term
         credit.put("ext3", Loans.money(Loans.instalment(application)));
-        credit.put("ext6", Loans.money(fee(application)));
-        credit.put("ext7", Loans.money(fee(application) * parse((String) application.get("term"))));
+        double fee = fee(application);
+        credit.put("ext6", Loans.money(fee));
+        credit.put("ext7", Loans.money(fee * parse((String) application.get("term"))));
         credit.put("ext4", "1048".equals(application.get("kindNo")) ? Luzhou.applyNo(application) : "");
         credit.put("cusNoFund", productOf(application).get("fund").getAsString());
         credit.put("approvePassType", 1);

@@ -44,8 +44,7 @@ final class Identity {
             customer.profile.put("faceRecognition", "true");
             return Backend.ok("data", "1");
         }
-        int failures = (int) customer.images.merge("livenessFailures", 1, (a, b) -> (int) a + (int) b);
-        return Backend.ok("data", failures >= 3 ? "2" : "0", "errorMsg", "人脸与身份信息不符");
+        return Backend.ok("data", ++customer.livenessFailures >= 3 ? "2" : "0", "errorMsg", "人脸与身份信息不符");
     }
 
     /** The certificate authority's page for a customer whose real name is saved; "1" (no page) once the certificate is issued. */

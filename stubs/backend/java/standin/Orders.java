@@ -46,7 +46,7 @@ final class Orders {
             order.put("geimi", backend.apply.cardOf(application) == null ? "1" : "0");
             order.put("isReFund", Loans.refundToApply(backend, application) ? "1" : "0");
             order.put("cusNoFund", backend.apply.productOf(application).get("fund").getAsString());
-            order.put("irrFincRate", String.format("%.2f", Apply.parse((String) application.get("fincRate")) * 12));
+            order.put("irrFincRate", Apply.yearRate(Apply.parse((String) application.get("fincRate"))));
             // granted credit that may still be raised is tagged for it
             order.put("tieFlagSts", Apply.GRANTED.equals(application.get("status")) && backend.apply.room(application) > 0 ? "提额" : "");
             orders.add(order);

@@ -16,6 +16,8 @@ final class State {
         final Map<String, Object> profile = new LinkedHashMap<>();
         final List<Map<String, Object>> applications = new ArrayList<>();
         boolean luzhouAccount;
+        /** How many liveness checks have not matched the customer's ID card. */
+        int livenessFailures;
         /** The card the customer's account with the Xishang bank is opened on, or null. */
         String xishangAccount;
         final Map<String, Object> images = new LinkedHashMap<>();

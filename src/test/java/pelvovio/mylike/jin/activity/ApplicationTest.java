@@ -596,9 +596,7 @@ public class ApplicationTest {
     /** Follows the pay link on the lender's own payment page that {@code pay} shows; returns the page it answers with. */
     private static String payOnLendersPage(Activity pay) throws Exception {
         java.net.URL page = new java.net.URL(shadowOf((android.webkit.WebView) pay.findViewById(R.id.register_protocol_webview)).getLastLoadedUrl());
-        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(Journeys.fetch(page));
-        link.find();
-        return Journeys.fetch(new java.net.URL(page, link.group(1)));
+        return Journeys.fetch(Journeys.followLink(page));
     }
 
     @Test

@@ -105,15 +105,15 @@ public final class Journeys {
     public static void navigateOnPage(Activity web) throws Exception {
         WebView view = web.findViewById(R.id.register_protocol_webview);
         URL page = new URL(shadowOf(view).getLastLoadedUrl());
-        URL answer = new URL(page, link(fetch(page)));
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new URL(answer, link(fetch(answer))).toString());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, followLink(followLink(page)).toString());
         Ui.settle();
     }
 
-    private static String link(String page) {
-        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+    /** Where the first link of the page at {@code page} leads. */
+    public static URL followLink(URL page) throws Exception {
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(fetch(page));
         link.find();
-        return link.group(1);
+        return new URL(page, link.group(1));
     }
 
     /** The page at {@code url}, as the stand-in backend serves it. */
