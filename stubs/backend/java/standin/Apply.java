@@ -176,28 +176,29 @@ final class Apply {
         return Backend.ok("data", periods);
     }
 
-    /** Equal instalments of principal plus the product's monthly fee rate on the amount. */
+    /** The equal monthly instalment that the loan asks once granted (Loans.instalment), at the product's monthly rate. */
     private Object instalment(Backend.Call call) {
         JsonObject product = product(call.p("kindNo"));
-        double amount = parse(call.p("putoutAmt"));
-        double term = parse(call.p("term").replace("期", ""));
-        if (product == null || term <= 0) {
+        String term = call.p("term").replace("期", "");
+        if (product == null || parse(term) <= 0) {
             return Backend.ok("data", "");
         }
-        double each = amount / term + amount * product.get("monthRate").getAsDouble() / 100;
-        String text = String.format("%.2f", each);
+        String text = Loans.money(Loans.instalment(Map.of("putoutAmt", call.p("putoutAmt"), "term", term,
+                "fincRate", product.get("monthRate").getAsString())));
         return Backend.ok("data", text, "minData", text, "maxData", text);
     }
 
     /** What a month costs with the one lender (kind 1048) that asks the customer to agree to it before applying. */
     private Object feeOfMonth(Backend.Call call) {
-        double amount = parse(call.p("appAmt"));
-        double term = parse(call.p("term").replace("期", ""));
-        if (term <= 0) {
+        String term = call.p("term").replace("期", "");
+        if (parse(term) <= 0) {
             return Backend.fail("99999", "请选择分期期数");
         }
-        double fee = amount * product("1048").get("monthRate").getAsDouble() / 100;
-        return Backend.ok("message", String.format("每月应还%.2f元，其中费用%.2f元，是否同意？", amount / term + fee, fee));
+        // the loan's instalment and the fee that the draw-down then charges (the product's feeRate)
+        Map<String, Object> loan = Map.of("kindNo", "1048", "appAmt", call.p("appAmt"), "term", term,
+                "fincRate", product("1048").get("monthRate").getAsString());
+        double fee = fee(loan);
+        return Backend.ok("message", String.format("每月应还%.2f元，其中费用%.2f元，是否同意？", Loans.instalment(loan) + fee, fee));
     }
 
     private Object rate(Backend.Call call) {

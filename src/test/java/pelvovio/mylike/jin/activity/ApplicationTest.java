@@ -74,7 +74,8 @@ public class ApplicationTest {
     static Activity apply(MainActivity main, String product, String amount) throws Exception {
         send(main, product, amount);
         if (product.equals("示例年化分期")) {
-            // this lender has the monthly fee agreed to first
+            // this lender has the monthly fee agreed to first: its service fee, 0.3% of the 6000 applied for
+            assertTrue(App.text(App.dialogWith(R.id.message).getWindow().getDecorView(), R.id.message).contains("其中费用18.00元"));
             App.clickTextInDialog("同意");
         }
         return App.next(PersonnalUploadPicDActivity.class);
@@ -143,6 +144,9 @@ public class ApplicationTest {
     @Test
     public void theRequiredDocumentsAreUploadedBeforeTheContacts() throws Exception {
         Activity documents = apply(Journeys.verifiedUser("13912340008"));
+        App.click(documents, R.id.add_card);
+        String sample = App.next(CommonWebViewActivity.class).getIntent().getStringExtra("url");
+        assertTrue(Journeys.fetch(new java.net.URL(sample)).contains("<h3>资料上传示例</h3>"));
         App.click(documents, R.id.next_step_btn);
         assertEquals("请上传身份证正面", App.toast());
         photograph(documents, 0);
@@ -508,6 +512,8 @@ public class ApplicationTest {
         // the loan the granted credit makes, before its draw-down
         assertEquals(String.format("%.2f 元", 6000 * 0.006 * Math.pow(1.006, 6) / (Math.pow(1.006, 6) - 1)),
                 App.text(card.getWindow().getDecorView(), R.id.tv_per_money));
+        // the same figure that the application form showed
+        assertEquals(com.blankj.utilcode.util.SPUtils.getInstance().getString("tv_per_installment_amount") + " 元", App.text(card.getWindow().getDecorView(), R.id.tv_per_money));
         App.click(card, R.id.confirm_btn);
         App.type(card, R.id.et_code_no, StandIn.sms("13812340046"));
         App.clickAgain(card, R.id.confirm_btn);

@@ -90,6 +90,13 @@ public class LoginTest {
         App.click(login, R.id.iv_login_select_status);
         tapLogin(login);
         assertEquals("验证码不能为空", App.toast());
+
+        // the link to the related agreements opens a sheet whose rows name the pages they open
+        TextView terms = login.findViewById(R.id.tv_register_protocal);
+        ((android.text.Spanned) terms.getText()).getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+        Ui.settle();
+        android.view.View sheet = App.dialogWith(R.id.text_1).getWindow().getDecorView();
+        assertEquals("取消 用户服务协议 隐私政策", App.text(sheet, R.id.cancel_btn) + " " + App.text(sheet, R.id.text_1) + " " + App.text(sheet, R.id.text_2));
     }
 
     @Test

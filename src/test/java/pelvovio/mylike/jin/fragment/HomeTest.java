@@ -57,6 +57,9 @@ public class HomeTest {
         View home = Journeys.home(main);
         assertEquals(View.VISIBLE, visibility(home, R.id.rich_scan_ll));
         assertEquals(View.GONE, visibility(home, R.id.audit_pannel_ll));
+        home.findViewById(R.id.linear_3).performClick();
+        String tile = App.next(pelvovio.mylike.jin.activity.RegisterProtocolActivity.class).getIntent().getStringExtra("url");
+        assertTrue(Journeys.fetch(new java.net.URL(tile)).contains("<h3>健康生活</h3>"));
         App.click(main, R.id.rich_scan_btn);
         App.allow();
         Activity scan = App.next(ScanActivity.class);

@@ -103,6 +103,7 @@ public class ChangePhoneTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         // its agreement is served by the stand-in on this machine, whatever address the screen names
+        assertEquals("《用户服务协议》", ((TextView) newLogin.findViewById(R.id.tv_register_protocal)).getText().toString());
         App.click(newLogin, R.id.tv_register_protocal);
         String agreement = App.next(pelvovio.mylike.jin.activity.RegisterProtocolActivity.class).getIntent().getStringExtra("url");
         assertTrue(pelvovio.mylike.jin.testing.Journeys.fetch(new java.net.URL(agreement)).contains("<h3>用户服务协议</h3>"));
