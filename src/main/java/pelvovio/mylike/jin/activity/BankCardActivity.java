@@ -285,8 +285,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
                     String json = gson.toJson(resp.getData());
                     File dir = BankCardActivity.this.getFilesDir();
                     File file = new File(dir, "bankName1.json");
-                    try {
-                        FileOutputStream stream = new FileOutputStream(file);
+                    try (FileOutputStream stream = new FileOutputStream(file)) {
                         // getBytes uses the platform default charset, which is UTF-8 on Android.
                         stream.write(json.getBytes());
                         stream.close();
