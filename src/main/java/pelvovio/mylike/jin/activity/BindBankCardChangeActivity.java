@@ -533,6 +533,9 @@ public class BindBankCardChangeActivity extends BaseActivity implements View.OnC
             public void onSuccess(ChageBankBean changeBankResp) {
                 CommonUtil.dismissLoadProgress();
                 ToastUtils.showShort(changeBankResp.errorMsg);
+                if (changeBankResp.getData() == null) {
+                    return;
+                }
                 if ("true".equals(changeBankResp.getData().getBankUseFlag4())) {
                     Intent intent = new Intent(BindBankCardChangeActivity.this, BindBankCardChangeDoneActivity.class);
                     intent.putExtra("isSkipBindCard", isSkipBindCard);
