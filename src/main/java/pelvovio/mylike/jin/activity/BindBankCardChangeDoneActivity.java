@@ -123,6 +123,14 @@ public class BindBankCardChangeDoneActivity extends BaseActivity implements View
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.return_btn, R.id.confirm_btn, R.id.get_code_btn, R.id.tv_not_receive_code})
     @Override
     public void onClick(View v) {
@@ -143,14 +151,14 @@ public class BindBankCardChangeDoneActivity extends BaseActivity implements View
                   // test. Type 0 falls to the default endpoint in sendVerifyCode.
                   if("1003".equals(kindNo)){
                       sendVerifyCode(0);
-                  }else  if (KindNoUtils.get1051(kindNo) || KindNoUtils.get1064(kindNo)||KindNoUtils.getOnly1066(kindNo)|| KindNoUtils.get1057Only(kindNo)) {
+                  }else  if (KindNoUtils.get1051(kindNo)) {
                         // A null or empty platform id, or one without this marker, takes type 6.
                         if(!StringUtils.isEmpty(changeCard_platId)&&changeCard_platId.contains("HAIER")){
                             sendVerifyCode(3);
                         }else{
                             sendVerifyCode(6);
                         }
-                    } else if(KindNoUtils.get1064(kindNo)||KindNoUtils.get1057Only(kindNo)){
+                    } else if(KindNoUtils.get1064(kindNo)||KindNoUtils.getOnly1066(kindNo)||KindNoUtils.get1057Only(kindNo)){
                       sendVerifyCode(6);
                   } else if (KindNoUtils.get1026(kindNo)) {
                         sendVerifyCode(2);
