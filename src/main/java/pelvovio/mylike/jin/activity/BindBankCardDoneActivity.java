@@ -138,6 +138,14 @@ public class BindBankCardDoneActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick({R.id.confirm_btn, R.id.get_code_btn, R.id.return_btn,R.id.tv_not_receive_code})
     public void onClick(View view) {
         switch (view.getId()) {
