@@ -84,7 +84,7 @@ public class BindBankZSActivity extends BaseActivity implements View.OnClickList
 		ButterKnife.bind(this);
 		Intent intent = getIntent();
 		// Extra keys are case-sensitive. This screen reads "kindNO", but it passes "kindNO_U" to
-		// BorrowingActivity. The passed-in card number is later sent as accountNo.
+		// BorrowingActivity. The passed-in card number only pre-fills the number field.
 		oldBnakNo = intent.getStringExtra("oldBnakNo");
 		appId = intent.getStringExtra("appId");
 		kindNo = intent.getStringExtra("kindNO");
@@ -356,8 +356,8 @@ public class BindBankZSActivity extends BaseActivity implements View.OnClickList
 	}
 
 	/**
-	 * The endpoint depends on get1058(kindNo). accountNo is the number passed in by the caller,
-	 * while bankCode comes from validation.
+	 * The endpoint depends on get1058(kindNo). accountNo is the validated card number, and
+	 * bankCode comes from validation.
 	 */
 	private void bankCardBindingBaoFu(BankCardBean bankCardBean) {
 		CRequest req = new CRequest();
@@ -367,7 +367,7 @@ public class BindBankZSActivity extends BaseActivity implements View.OnClickList
 			req.url("https://gateway.lender.example/v1.0.0/customer/bankCardBindingBaoFu");
 		}
 		Map<String, String> params = new HashMap<>();
-		params.put("accountNo", oldBnakNo);
+		params.put("accountNo", bankCardBean.getKey());
 		params.put("cusNo", SPUtils.getInstance().getString("cusNo"));
 		params.put("appId", appId);
 		params.put("cusTel", phoneNo);
@@ -436,8 +436,7 @@ public class BindBankZSActivity extends BaseActivity implements View.OnClickList
 					String bankLisrJson = gson.toJson(bean.getData());
 					File filesDir = getFilesDir();
 					File jsonFile = new File(filesDir, "bankName1.json");
-					try {
-						FileOutputStream fos = new FileOutputStream(jsonFile);
+					try (FileOutputStream fos = new FileOutputStream(jsonFile)) {
 						// getBytes() uses the platform default charset.
 						fos.write(bankLisrJson.getBytes());
 						fos.close();
