@@ -150,7 +150,7 @@ public class BorrowingActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.tv_register_protocal:// 获取协议数据
                 // The agreement request needs a kindNo.
-                if (StringUtils.isEmpty(LoanItemBean.getKindNo())) {
+                if (LoanItemBean == null || StringUtils.isEmpty(LoanItemBean.getKindNo())) {
                     return;
                 }
                 CRequest request = new CRequest();
@@ -185,6 +185,9 @@ public class BorrowingActivity extends BaseActivity implements View.OnClickListe
                 this.finish();
                 break;
             case R.id.borrowing_btn:// 借款
+                if (LoanItemBean == null) {
+                    return;
+                }
                 // This reads the kindNo field set in getLoanInfo. The local declared below shadows
                 // it for the rest of this case.
                 if (!KindNoUtils.get1012(kindNo) && !KindNoUtils.get1016(kindNo) && !KindNoUtils.get1021(kindNo) && !KindNoUtils.get1026(kindNo)) {
@@ -508,7 +511,9 @@ public class BorrowingActivity extends BaseActivity implements View.OnClickListe
                     Message message2 = new Message();
                     message2.what = 11111;
                     message2.obj = message;
-                    mUIHandler.sendMessage(message2);
+                    if (mUIHandler != null) {
+                        mUIHandler.sendMessage(message2);
+                    }
                     return;
                 }
                 // Any other success goes to the result screen and closes this one.
