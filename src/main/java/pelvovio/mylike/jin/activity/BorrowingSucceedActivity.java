@@ -3,7 +3,6 @@ package pelvovio.mylike.jin.activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -323,8 +322,8 @@ public class BorrowingSucceedActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("jqyType", jqyType);
         outState.putString("isSuccess", isSuccess);
     }

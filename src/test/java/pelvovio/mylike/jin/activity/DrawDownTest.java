@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,6 +68,9 @@ public class DrawDownTest {
 
         Activity result = App.next(BorrowingSucceedActivity.class);
         assertEquals("6000元", App.text(result.getWindow().getDecorView(), R.id.tv_loan_amount));
+        // brought back by the system after a turn, the page still tells that the application went in
+        assertEquals("您的申请已提交成功", App.text(Robolectric.buildActivity(BorrowingSucceedActivity.class, result.getIntent())
+                .setup().recreate().get().getWindow().getDecorView(), R.id.text_desc));
         // the partner's app, downloaded from the result page and handed to the installer
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         App.click(result, R.id.image_confirm);
