@@ -526,7 +526,9 @@ public class BusinessActivity extends BaseActivity {
                         Message message = new Message();
                         message.what = 1;
                         message.obj = "用款审核不通过！";
-                        mUIHandler.sendMessage(message);
+                        if (mUIHandler != null) {
+                            mUIHandler.sendMessage(message);
+                        }
                         return;
                     } else if ("1".equals(ext4)) {
                         // type 0 continues to the bank-card confirm routing, and type 1 continues
@@ -540,7 +542,9 @@ public class BusinessActivity extends BaseActivity {
                         Message message = new Message();
                         message.what = 1;
                         message.obj = "请等待商户确认！";
-                        mUIHandler.sendMessage(message);
+                        if (mUIHandler != null) {
+                            mUIHandler.sendMessage(message);
+                        }
                         return;
                     }
                 } else {
@@ -1325,7 +1329,9 @@ public class BusinessActivity extends BaseActivity {
                     @Override
                     public void goTo() {
                         // Forwards the scan action to the listener given through setListener.
-                        mListener.goTo();
+                        if (mListener != null) {
+                            mListener.goTo();
+                        }
                     }
                 });
     }
@@ -1346,7 +1352,6 @@ public class BusinessActivity extends BaseActivity {
         RequestNetManager.post(request, new CustomJsonCallback<SupportBankCardResp>() {
             @Override
             public void onSuccess(SupportBankCardResp resp) {
-                CommonUtil.dismissLoadProgress();
                 // The file is written only for a non-empty list, so an empty response keeps
                 // whatever bankName1.json already holds. On Android, getBytes() uses the platform
                 // default charset, which is UTF-8.
@@ -1354,8 +1359,7 @@ public class BusinessActivity extends BaseActivity {
                     String json = new Gson().toJson(resp.getData());
                     File file = getFilesDir();
                     File fileName = new File(file, "bankName1.json");
-                    try {
-                        FileOutputStream outStream = new FileOutputStream(fileName);
+                    try (FileOutputStream outStream = new FileOutputStream(fileName)) {
                         outStream.write(json.getBytes());
                         // Write errors are not reported to the user; the click flow continues
                         // either way.
@@ -1368,7 +1372,6 @@ public class BusinessActivity extends BaseActivity {
 
             @Override
             public void onFailure(CustomOkHttpException e) {
-                CommonUtil.dismissLoadProgress();
             }
         });
     }
