@@ -1,6 +1,7 @@
 package pelvovio.mylike.jin.activity;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     private void initWebView() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebSettings setting = mRegisterProtocolWebview.getSettings();
         setting.setJavaScriptEnabled(true);// 设置使用够执行JS脚本
         setting.setDefaultTextEncodingName("utf-8");// 设置编码格式
@@ -127,7 +128,7 @@ public class CommonWebViewActivity extends BaseActivity {
                         return true;
                     }
 
-                    else if (url.startsWith("http:") || url.startsWith("https:")) {
+                    else if ((url.startsWith("http:") || url.startsWith("https:")) && isSameOrigin(url)) {
                         view.loadUrl(url);
                         return true;
                     } else {
@@ -166,6 +167,14 @@ public class CommonWebViewActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    private boolean isSameOrigin(String url) {
+        if (mUrl == null) return false;
+        Uri origin = Uri.parse(mUrl);
+        Uri target = Uri.parse(url);
+        return origin.getHost() != null && origin.getHost().equalsIgnoreCase(target.getHost())
+                && TextUtils.equals(origin.getScheme(), target.getScheme());
     }
 
     private void agreeAndCon() {
