@@ -164,7 +164,7 @@ public class ConfirmMaxiaoActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(RateForMlResp response) {
                 CommonUtil.dismissLoadProgress();
-                tv_installment_rate.setText(response.getData() + "期");
+                tv_installment_rate.setText(response.getData());
             }
 
             @Override
