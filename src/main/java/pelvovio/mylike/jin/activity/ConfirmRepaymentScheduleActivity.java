@@ -41,6 +41,7 @@ public class ConfirmRepaymentScheduleActivity extends BaseActivity implements Vi
     @BindView(R.id.repayment_btn)
     TextView repaymentBtn;
     private GetFincAppResp.DataBean mData;
+    private String mRepayAmt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,10 +72,10 @@ public class ConfirmRepaymentScheduleActivity extends BaseActivity implements Vi
                 CommonUtil.dismissLoadProgress();
                 if (response == null || response.getMfRepaymentBean() == null)
                     return;
-                // An empty total leaves the layout's initial text, and that text is what
-                // doRepayment will send.
+                // An empty total leaves the layout's initial text, and doRepayment will not send.
                 if (!TextUtils.isEmpty(response.getMfRepaymentBean().getYingShouZongJiAll())) {
-                    mTvRepaymentAmount.setText(response.getMfRepaymentBean().getYingShouZongJiAll());
+                    mRepayAmt = response.getMfRepaymentBean().getYingShouZongJiAll();
+                    mTvRepaymentAmount.setText(mRepayAmt);
                 }
             }
 
@@ -87,13 +88,17 @@ public class ConfirmRepaymentScheduleActivity extends BaseActivity implements Vi
     }
 
     public void doRepayment() {
+        if (TextUtils.isEmpty(mRepayAmt)) {
+            getRepaymentAmount();
+            return;
+        }
         CRequest cRequest = new CRequest();
         cRequest.url("https://gateway.loanapp.example/v1.0.0/pact/doRepayment");
         Map<String, String> params = new HashMap<>();
         params.put("fincId", mData.getFincId());
-        // repayAmt is taken from the displayed text, not from a stored value. If the amount
-        // request failed or was empty, the initial text is sent.
-        params.put("repayAmt", mTvRepaymentAmount.getText().toString());
+        // repayAmt is the stored value from the amount request. If that request failed or was
+        // empty, the amount is requested again and nothing is sent.
+        params.put("repayAmt", mRepayAmt);
         // repayDate is the device's current date, formatted by DateUtil.
         params.put("repayDate", DateUtil.formatDate(Calendar.getInstance().getTime()));
         cRequest.params = params;
