@@ -2,7 +2,6 @@ package pelvovio.mylike.jin.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -114,8 +113,8 @@ public class ConfirmToHEActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(HaierResponse data) {
 
-                String checkFlag = data.getData().getCheckFlag();
-                String url = data.getData().getHaierH5Url();
+                String checkFlag = data.getData() == null ? null : data.getData().getCheckFlag();
+                String url = data.getData() == null ? null : data.getData().getHaierH5Url();
                 //checkFlag 0成功
                 if (!TextUtils.isEmpty(checkFlag)&&"0".equals(checkFlag)){
                     Intent viewIntent = new Intent(ConfirmToHEActivity.this, MaXiaoWebViewActivity.class);
@@ -141,8 +140,8 @@ public class ConfirmToHEActivity extends BaseActivity implements View.OnClickLis
         });
     }
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // These keys must match the ones read back in onCreate.
         outState.putString("jqyType", jqyType);
         outState.putString("idNum", idNum);
