@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -563,22 +562,22 @@ public class IdentityCardPersonActivity extends BaseActivity implements View.OnC
                         String[] split1 = codeStr.split("@");
 
                         // A level is rebuilt only when dbStr has more segments than that level's
-                        // index plus one. That means two or more for the province, three or more
-                        // for the city and four or more for the area. These beans preselect the
+                        // index. That means one or more for the province, two or more for the
+                        // city and three or more for the area. These beans preselect the
                         // picker in the province case of onClick.
-                        if (split.length > 1) {
+                        if (split.length > 0) {
                             mProviceBean = new ProviceBean();
                             mProviceBean.setName(split[0]);
                             mProviceBean.setCode(split1[0]);
                         }
 
-                        if (split.length > 2) {
+                        if (split.length > 1) {
                             mCityBean = new ProviceBean();
                             mCityBean.setName(split[1]);
                             mCityBean.setCode(split1[1]);
                         }
 
-                        if (split.length > 3) {
+                        if (split.length > 2) {
                             mAreaBean = new ProviceBean();
                             mAreaBean.setName(split[2]);
                             mAreaBean.setCode(split1[2]);
@@ -1368,8 +1367,8 @@ public class IdentityCardPersonActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("facePath", facePath);
         outState.putString("backPath", backPath);
         outState.putString("newPerson", newPerson);
@@ -1380,5 +1379,6 @@ public class IdentityCardPersonActivity extends BaseActivity implements View.OnC
         super.onDestroy();
         // This pairs with the registration in onCreate.
         EventBus.getDefault().unregister(this);
+        countDownTimerLogin.cancel();
     }
 }
