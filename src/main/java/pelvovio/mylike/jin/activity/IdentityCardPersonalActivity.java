@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -127,8 +126,8 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
         getParmDicForKeyName();
         getBusImg();
         getMfCusPersBaseInfoForMl();
-        // Both dates default to today as yyyyMMdd, so the date checks in checkTextFieldValueLegal
-        // pass even if no picker is opened.
+        // Both dates default to today as yyyyMMdd, so the pickers open on a date even if none has
+        // been set yet.
         String startString = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime());
         startDateStr = startString;//默认起始日期
         endDateStr = startString;//默认到期日
@@ -544,6 +543,7 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
                 mTvStartDate.setText(DateUtil.getDateStrShowTame(bean.getCertifBeginDate()));
                 //到期日
                 mTvEndDate.setText(DateUtil.getDateStrShowTame(bean.getCertifEndDate()));
+                syncDateStrs();
 
                 showStr = bean.getExt4();
                 codeStr = bean.getExt2();
@@ -555,19 +555,19 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
                 if (!TextUtils.isEmpty(dbStr)) {
                     showArr = dbStr.split("@");
                     codeArr = codeStr.split("@");
-                    if (showArr.length > 1) {
+                    if (showArr.length > 0) {
                         mProviceBean = new ProviceBean();
                         mProviceBean.setName(showArr[0]);
                         mProviceBean.setCode(codeArr[0]);
                     }
 
-                    if (showArr.length > 2) {
+                    if (showArr.length > 1) {
                         mCityBean = new ProviceBean();
                         mCityBean.setName(showArr[1]);
                         mCityBean.setCode(codeArr[1]);
                     }
 
-                    if (showArr.length > 3) {
+                    if (showArr.length > 2) {
                         mAreaBean = new ProviceBean();
                         mAreaBean.setName(showArr[2]);
                         mAreaBean.setCode(codeArr[2]);
@@ -747,11 +747,11 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
                     if (isFace) {
 
                         mFrontImg.setImageBitmap(idcardBmp);
-                        facePath = MediaUtil.saveBitmap(idcardBmp, getApplicationContext());
+                        String scanPath = MediaUtil.saveBitmap(idcardBmp, getApplicationContext());
                         // The saved scan is compressed first; the upload runs only if compression
-                        // succeeds. facePath already points at the uncompressed file, so a failed
-                        // compression still counts as uploaded for the completeness check.
-                        TakePhotoOrPickerPhotoUtil.handleImageForServer(IdentityCardPersonalActivity.this, facePath, new TakePhotoOrPickerPhotoUtil.CompressCallBack() {
+                        // succeeds. facePath is set only once recognition accepts the image, so a
+                        // failed compression does not count as uploaded for the completeness check.
+                        TakePhotoOrPickerPhotoUtil.handleImageForServer(IdentityCardPersonalActivity.this, scanPath, new TakePhotoOrPickerPhotoUtil.CompressCallBack() {
                             @Override
                             public void callback(File file, boolean success) {
                                 if (success) {
@@ -763,8 +763,8 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
                     } else {
 
                         mBackImg.setImageBitmap(idcardBmp);
-                        backPath = MediaUtil.saveBitmap(idcardBmp, getApplicationContext());
-                        TakePhotoOrPickerPhotoUtil.handleImageForServer(IdentityCardPersonalActivity.this, backPath, new TakePhotoOrPickerPhotoUtil.CompressCallBack() {
+                        String scanPath = MediaUtil.saveBitmap(idcardBmp, getApplicationContext());
+                        TakePhotoOrPickerPhotoUtil.handleImageForServer(IdentityCardPersonalActivity.this, scanPath, new TakePhotoOrPickerPhotoUtil.CompressCallBack() {
                             @Override
                             public void callback(File file, boolean success) {
                                 if (success) {
@@ -967,20 +967,11 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
                 // The front side fills name, number, address and nation; the back side fills the
                 // validity dates and the issuing authority.
                 if (isFront) {//正面照
-                    // Clears the block set by an earlier 99991 failure. Back-side results never
-                    // clear it.
-                    isClike = false;
                     //姓名为空，就直接赋值，否则相同赋值，不同提示错误
                     if (StringUtils.isEmpty(response.getData().getName()) || StringUtils.isEmpty(response.getData().getNum())) {
                         ToastUtils.showShort("您的身份信息识别有误，请联系示例科技客服");
                         return;
                     }
-
-                    // The recognised name and number go into the user info before they are
-                    // compared with the fields, so this happens even when the check below rejects
-                    // them.
-                    UserManager.getInstance().getCurrentUserInfo().setCusName(response.getData().getName());
-                    UserManager.getInstance().getCurrentUserInfo().setIdNum(response.getData().getNum());
 
                     if (StringUtils.isEmpty(mEtRealName.getText().toString())) {
                         mEtRealName.setText(response.getData().getName());
@@ -1002,6 +993,13 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
                             return;
                         }
                     }
+                    // Clears the block set by an earlier 99991 failure once the name and number
+                    // are recognised and match. Back-side results never clear it.
+                    isClike = false;
+                    // The recognised name and number go into the user info only after they
+                    // match the fields.
+                    UserManager.getInstance().getCurrentUserInfo().setCusName(response.getData().getName());
+                    UserManager.getInstance().getCurrentUserInfo().setIdNum(response.getData().getNum());
                     //户籍地址
                     mEtDetailAddr.setText(response.getData().getAddress());
 
@@ -1026,6 +1024,7 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
                     mTvStartDate.setText(response.getData().getStart_date());
                     //到期日
                     mTvEndDate.setText(response.getData().getEnd_date());
+                    syncDateStrs();
                     //签发机关
                     et_detail_pos.setText("" + response.getData().getIssue());
                 }
@@ -1103,12 +1102,12 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
             return false;
         }
 
-        if (TextUtils.isEmpty(startDateStr)) {
+        if (TextUtils.isEmpty(mTvStartDate.getText().toString())) {
             ToastUtils.showShort("请选择起始日!");
             return false;
         }
 
-        if (TextUtils.isEmpty(endDateStr)) {
+        if (TextUtils.isEmpty(mTvEndDate.getText().toString())) {
             ToastUtils.showShort("请选择到期日!");
             return false;
         }
@@ -1121,6 +1120,17 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
      */
     private String startDateStr = "";
     private String endDateStr = "";
+
+    private void syncDateStrs() {
+        String start = mTvStartDate.getText().toString().replace("-", "");
+        String end = mTvEndDate.getText().toString().replace("-", "");
+        if (!TextUtils.isEmpty(start)) {
+            startDateStr = start;
+        }
+        if (!TextUtils.isEmpty(end)) {
+            endDateStr = end;
+        }
+    }
 
     /**
      * 提交信息
@@ -1268,8 +1278,8 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
 
 
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outState, @NonNull PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("facePath", facePath);
         outState.putString("backPath", backPath);
     }
