@@ -243,8 +243,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (!isChecked) {
                     ToastUtils.showShort("请勾选用户服务协议");
                 } else {
-                    login();
                     initCountDownTimerLogin();
+                    countDownTimerLogin.start();
+                    login();
                 }
                 break;
             case R.id.text_hint:
@@ -396,6 +397,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void distinguishLogin() {
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("cusNo"))) {
             ActivityUtils.startActivity(MainActivity.class);
+            finish();
         }
     }
 
@@ -590,12 +592,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (countDownTimerLogin != null) {
                             countDownTimerLogin.cancel();
                         }
+                        loginBtn.setEnabled(true);
                     }
                 });
             } else {
                 if (countDownTimerLogin != null) {
                     countDownTimerLogin.cancel();
                 }
+                loginBtn.setEnabled(true);
             }
     }
 
@@ -942,6 +946,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         mHandler = null;
         if (mLocationClient != null) {
             mLocationClient.stop();
