@@ -1,6 +1,7 @@
 package pelvovio.mylike.jin.activity;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -110,7 +111,7 @@ public class MaXiaoWebViewActivity extends BaseActivity {
     }
 
     private void initWebView() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebSettings webSettings = mRegisterProtocolWebview.getSettings();
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setJavaScriptEnabled(true);
@@ -122,7 +123,6 @@ public class MaXiaoWebViewActivity extends BaseActivity {
 
         mRegisterProtocolWebview.setWebChromeClient(new WebChromeClient() {
             // Android 5.0 以下的文件选择回调
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 mUploadCallbackBelow = uploadMsg;
                 // 先交给认证SDK处理，未处理时拍照
@@ -221,6 +221,9 @@ public class MaXiaoWebViewActivity extends BaseActivity {
         String[] split = cookie.split(";");
         for (int i = 0; i < split.length; i++) {
             int index = split[i].indexOf("=");
+            if (index < 0) {
+                continue;
+            }
             String name = split[i].substring(0, index);
             String value = split[i].substring(index + 1);
             String cookievalue = name + "=" + value;
@@ -336,9 +339,17 @@ public class MaXiaoWebViewActivity extends BaseActivity {
 
     Bitmap getVideoImage(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        Bitmap frameAtTime = media.getFrameAtTime();
-        return frameAtTime;
+        try {
+            media.setDataSource(videoPath);
+            Bitmap frameAtTime = media.getFrameAtTime();
+            return frameAtTime;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                Log.w("getVideoImage", "release failed", e);
+            }
+        }
     }
 
 
@@ -356,7 +367,7 @@ public class MaXiaoWebViewActivity extends BaseActivity {
                     Uri[] results = new Uri[]{result};
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 Uri[] results = new Uri[]{imageUri};
@@ -378,7 +389,7 @@ public class MaXiaoWebViewActivity extends BaseActivity {
                 if (result != null) {
                     mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             } else {
                 mUploadCallbackBelow.onReceiveValue(imageUri);
