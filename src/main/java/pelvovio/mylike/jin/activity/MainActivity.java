@@ -50,7 +50,8 @@ public class MainActivity extends BaseActivity implements BusinessFulfilFragment
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        fragments.add(HomeFragment.newInstance());
+        Fragment home = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_viewpager + ":0");
+        fragments.add(home != null ? home : HomeFragment.newInstance());
         fragments.add(BusinessFulfilFragment.newInstance(this));
         fragments.add(PersonalFragment.newInstance(this));
         mHomeViewpager.setOffscreenPageLimit(fragments.size());
