@@ -622,8 +622,9 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
                 });
                 break;
             case R.id.tv_source:
-                if (sourceList.size() < 0) {
+                if (sourceList.size() == 0) {
                     getSourceList();
+                    return;
                 }
                 List<SingleDialogBean> sourceArray = new ArrayList<>();
                 for (KeyValuePaireBean key : sourceList) {
