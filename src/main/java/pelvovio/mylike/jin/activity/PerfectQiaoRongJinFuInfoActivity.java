@@ -191,6 +191,11 @@ public class PerfectQiaoRongJinFuInfoActivity extends BaseActivity implements Vi
                         bean.setValue(response.getData().get(key));
                         educationList.add(bean);
                     }
+                    for (KeyValuePaireBean item : educationList) {
+                        if (item.getKey().equals(eduID)) {
+                            mTvEducation.setText(item.getValue());
+                        }
+                    }
                 }
             }
 
@@ -221,6 +226,11 @@ public class PerfectQiaoRongJinFuInfoActivity extends BaseActivity implements Vi
                         bean.setKey(key);
                         bean.setValue(response.getData().get(key));
                         marriageList.add(bean);
+                    }
+                    for (int i = 0; i < marriageList.size(); i++) {
+                        if (String.valueOf((i + 1)).equals(marriageID)) {
+                            mTvMarraiage.setText(marriageList.get(i).getValue());
+                        }
                     }
                 }
             }
@@ -285,19 +295,19 @@ public class PerfectQiaoRongJinFuInfoActivity extends BaseActivity implements Vi
                         String[] addressCode = companyCodeStr.split("@");
 
                         if (addressArray != null) {
-                            if (addressArray.length > 1) {
+                            if (addressArray.length > 0) {
                                 mCompanyProviceBean = new ProviceBean();
                                 mCompanyProviceBean.setName(addressArray[0]);
                                 mCompanyProviceBean.setCode(addressCode[0]);
                             }
 
-                            if (addressArray.length > 2) {
+                            if (addressArray.length > 1) {
                                 mCompanyCityBean = new ProviceBean();
                                 mCompanyCityBean.setName(addressArray[1]);
                                 mCompanyCityBean.setCode(addressCode[1]);
                             }
 
-                            if (addressArray.length > 3) {
+                            if (addressArray.length > 2) {
                                 mCompanyAreaBean = new ProviceBean();
                                 mCompanyAreaBean.setName(addressArray[2]);
                                 mCompanyAreaBean.setCode(addressCode[2]);
@@ -351,14 +361,14 @@ public class PerfectQiaoRongJinFuInfoActivity extends BaseActivity implements Vi
                     marriageID = mAccountInfoBean.getMarrige();
                     eduID = mAccountInfoBean.getEducation();
                     // The marriage label is set only when the server value equals a list position
-                    // + 1, and only if the dictionary has already been loaded.
+                    // + 1. If the dictionary arrives later, its callback sets the label.
                     for (int i = 0; i < marriageList.size(); i++) {
                         if (String.valueOf((i + 1)).equals(mAccountInfoBean.getMarrige())) {
                             mTvMarraiage.setText(marriageList.get(i).getValue());
                         }
                     }
                     // Education is matched by dictionary key, not position. If the dictionary has
-                    // not arrived yet, the label stays empty.
+                    // not arrived yet, its callback sets the label.
                     for (int i = 0; i < educationList.size(); i++) {
                         if (educationList.get(i).getKey().equals(mAccountInfoBean.getEducation())) {
                             mTvEducation.setText(educationList.get(i).getValue());
@@ -381,19 +391,19 @@ public class PerfectQiaoRongJinFuInfoActivity extends BaseActivity implements Vi
                         String[] addressCode = liveCodeStr.split("@");
 
                         if (addressArray != null) {
-                            if (addressArray.length > 1) {
+                            if (addressArray.length > 0) {
                                 mProviceBean = new ProviceBean();
                                 mProviceBean.setName(addressArray[0]);
                                 mProviceBean.setCode(addressCode[0]);
                             }
 
-                            if (addressArray.length > 2) {
+                            if (addressArray.length > 1) {
                                 mCityBean = new ProviceBean();
                                 mCityBean.setName(addressArray[1]);
                                 mCityBean.setCode(addressCode[1]);
                             }
 
-                            if (addressArray.length > 3) {
+                            if (addressArray.length > 2) {
                                 mAreaBean = new ProviceBean();
                                 mAreaBean.setName(addressArray[2]);
                                 mAreaBean.setCode(addressCode[2]);
@@ -795,6 +805,7 @@ public class PerfectQiaoRongJinFuInfoActivity extends BaseActivity implements Vi
         mCompanyAreaBean = null;
         companyShowStr = "";
         companyDbStr = "";
+        companyCodeStr = "";
         mTvCompanyAddress.setText("");
         mEtCompantAddressDetail.setText("");
         mTvCompanyType.setText("");
