@@ -563,7 +563,7 @@ public class PersonnalCancelActivity extends BaseActivity implements View.OnClic
                     }
                     // On a new application the first filtered product is selected automatically.
                     // With an appId present, the product from the loaded application stays.
-                    if (StringUtils.isEmpty(appId)) {
+                    if (StringUtils.isEmpty(appId) && !productListBeans.isEmpty()) {
                         chooseProduct(productListBeans.get(0).getKindName(), 0);
                     }
                 }
@@ -575,9 +575,9 @@ public class PersonnalCancelActivity extends BaseActivity implements View.OnClic
                 if ("1".equals(mfSysKindListResp.getFlag())) {
                     linear_tip.setVisibility(View.VISIBLE);
                     // data55 is filled by a separate request started in onCreate. The tip shows
-                    // whatever that field holds when this response arrives; before then, the
-                    // concatenation yields the text "null".
-                    text_tip.setText("" + data55);
+                    // whatever that field holds when this response arrives; before then it is
+                    // empty, and getIOSStr fills it in when that request answers.
+                    text_tip.setText(data55 == null ? "" : data55);
                     mTvProdocutName.setText(productListBeans.get(0).getKindName());
                     ProductListBean bean = productListBeans.get(0);
                     min = bean.getMinAmt();
@@ -789,7 +789,8 @@ public class PersonnalCancelActivity extends BaseActivity implements View.OnClic
      */
     public boolean checkTextFieldValueLegal() {
         // Amount rules depend on the kind. The listed kinds use a fixed band, 1006 uses the min
-        // and max of its own entry in productListBeans, and every other kind skips this block.
+        // and max of its own entry in productListBeans when that list is loaded, and every other
+        // kind skips this block.
         if (KindNoUtils.get1000(kindNo) || KindNoUtils.get1010(kindNo) || KindNoUtils.get1001(kindNo) || "1002".equals(kindNo) || KindNoUtils.get1014(kindNo)
                 || "1019".equals(kindNo) || "1020".equals(kindNo) || KindNoUtils.get1013(kindNo)) {
             if (mTvInstallmentAmount.getText() != null) {
@@ -808,7 +809,7 @@ public class PersonnalCancelActivity extends BaseActivity implements View.OnClic
                     }
                 }
             }
-        } else if ("1006".equals(kindNo)) {
+        } else if ("1006".equals(kindNo) && productListBeans != null) {
             // Every entry's min and max are parsed, not only the 1006 one. The amount is compared
             // against the 1006 entry, and the bounds are inclusive.
             for (ProductListBean bean : productListBeans) {
@@ -1619,6 +1620,7 @@ public class PersonnalCancelActivity extends BaseActivity implements View.OnClic
                 if (bean == null || bean.getData() == null)
                     return;
                 data55 = bean.getData().data55;
+                text_tip.setText(data55);
             }
 
             @Override
