@@ -610,7 +610,7 @@ public class PersonnalDetailActivity extends BaseActivity implements View.OnClic
                     return false;
                 }
             }
-        } else if ("1006".equals(kindNo)) {
+        } else if ("1006".equals(kindNo) && productListBeans != null) {
             // The loop variable kindNo shadows the field. Only products whose own kindNo is "1006"
             // are checked. The bounds are inclusive, so with min 1000 and max 50000, 1000 passes
             // and 999 is refused.
@@ -1265,12 +1265,12 @@ public class PersonnalDetailActivity extends BaseActivity implements View.OnClic
 
                     // For a new application the first routed product is selected at once, which
                     // also loads its projects and repayment methods.
-                    if (StringUtils.isEmpty(appId)) {
+                    if (StringUtils.isEmpty(appId) && productListBeans.size() > 0) {
                         chooseProduct(productListBeans.get(0).getKindName(), 0);
                     }
                 }
 
-                if (productListBeans == null) {
+                if (productListBeans == null || productListBeans.isEmpty()) {
                     return;
                 }
                 // Flag "1" shows the data55 tip and forces the first product. This repeats the
