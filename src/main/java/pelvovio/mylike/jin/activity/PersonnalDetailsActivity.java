@@ -173,15 +173,15 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
         fileCommonAdapter = new CommonAdapter<NeedUploadFileBean>(this, R.layout.item_dy_add_file, mNeedUploadFileBeas) {
             @Override
             protected void convert(ViewHolder viewHolder, NeedUploadFileBean item, final int position) {
-                // Every row shows the same fixed label. The second text shows 必须 only when isMust
+                // Each row shows its own document name. The second text shows 必须 only when isMust
                 // is "1".
-                viewHolder.setText(R.id.tv_file_name, "医美业务告知书");
+                viewHolder.setText(R.id.tv_file_name, item.getDocName());
                 viewHolder.setText(R.id.tv_file_ismust, item.getIsMust().equals("1") ? "必须" : "非必选");
                 ImageView ivTakePhoto = viewHolder.getView(R.id.iv_asset_take_photo);
                 if (!TextUtils.isEmpty(item.getImgUrl())) {
-                    // Only paths not starting with "/" are subsampled. Absolute paths are decoded
+                    // Only absolute paths are subsampled. Paths not starting with "/" are decoded
                     // at full size.
-                    if (!item.getImgUrl().startsWith("/")) {
+                    if (item.getImgUrl().startsWith("/")) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(item.getImgUrl(), options);
@@ -244,10 +244,7 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
                     mTvInstallmentAmount.setText(mTvBusnessName.getAppAmt());           // 申请金额
                     mTvInstallmentAmount.setSelection(mTvInstallmentAmount.getText().toString().length());
                     String termShow = mTvBusnessName.getTermShow();                        // 分期周期
-                    // Keeps the text before "个月" and appends "周", e.g. "6个月" gives "6周". Without
-                    // "个月" the whole text gets "周" appended.
-                    String s = termShow.split("个月")[0] + "周";
-                    mTvInstallmentTerm.setText(s);
+                    mTvInstallmentTerm.setText(termShow);
                     mTvZhimaScore.setText(mTvBusnessName.getExt1());
 
                     kindNo = mTvBusnessName.getKindNo();
@@ -263,6 +260,7 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
                     // reads from the fields.
                     projectId = mTvBusnessName.getFincUseDes();
                     opNo = mTvBusnessName.getOpNo();
+                    brNo = mTvBusnessName.getBrNo();
                     // The operator number from the order replaces the one from the intent and is
                     // also stored on the current user.
                     UserManager.getInstance().getCurrentUserInfo().setOpNo(opNo);
@@ -296,6 +294,7 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
             public void onFailure(CustomOkHttpException e) {
                 CommonUtil.dismissLoadProgress();
                 String mMessage = e.message;
+                ToastUtils.showShort(mMessage);
             }
         });
     }
@@ -465,6 +464,7 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
             public void onFailure(CustomOkHttpException e) {
                 CommonUtil.dismissLoadProgress();
                 String mMessage = e.message;
+                ToastUtils.showShort(mMessage);
             }
         });
     }
@@ -618,7 +618,9 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
                 openCodeDialog(3);
                 break;
             case R.id.next_step_btn:
-                submit();
+                if (checkTextFieldValueLegal()) {
+                    submit();
+                }
                 break;
             // The term options depend on the product kind. Only the picked text is used; the
             // position is ignored.
@@ -639,7 +641,7 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onSelectCompleted(int position, String result) {
 
-                        String substring = result.split("个月")[0] + "周";
+                        String substring = result;
                         mTvInstallmentTerm.setText(substring);
 
                         // Keeps the part before "期" as the term, e.g. "12期" gives "12". An option
@@ -669,6 +671,7 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
             case R.id.tv_prodocut_name: {    //分期产品名称
                 if (productListBeans == null) {
                     ToastUtils.showShort("数据加载中，请稍等。");
+                    getMfSysKindList();
                     return;
                 }
 

@@ -999,6 +999,7 @@ public class ApplicationTest {
         assertEquals("6000", App.text(form.getWindow().getDecorView(), R.id.tv_installment_amount));
         assertEquals("皮肤管理", App.text(form.getWindow().getDecorView(), R.id.tv_project_name));
         assertEquals("700", App.text(form.getWindow().getDecorView(), R.id.tv_zhima_score));
+        assertEquals("6期", App.text(form.getWindow().getDecorView(), R.id.tv_installment_term));
         App.click(form, R.id.next_step_btn);
         assertEquals(appId, App.next(PersonnalUploadPicDActivity.class).getIntent().getStringExtra("appId"));
         // sent back with its project, which its order row still shows
