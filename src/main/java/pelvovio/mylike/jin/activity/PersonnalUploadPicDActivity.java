@@ -482,8 +482,9 @@ public class PersonnalUploadPicDActivity extends BaseActivity implements View.On
             }
         }
         if (!TextUtils.isEmpty(mIsMust) && mIsMust.equals("1")) {
-            if (mAdapter1.getData().size() == 0) {
-                return true;
+            if (mAdapter1.getData().size() <= 1) {
+                ToastUtils.showShort("请上传资料说明");
+                return false;
             }
         }
         return true;
