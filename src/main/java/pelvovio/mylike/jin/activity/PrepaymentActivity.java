@@ -772,14 +772,14 @@ public class PrepaymentActivity extends BaseActivity implements View.OnClickList
                 // termInstMustBack, so these rules have no inputs for it.
                 if (!"1003".equals(kindNo)) {
                     // Only the remaining-principal field is checked for empty. The other two
-                    // fields are parsed as they are.
+                    // fields are parsed with thousands separators stripped.
                     if (TextUtils.isEmpty(mTvSurspluAmount.getText().toString())) {
                         ToastUtils.showShort("剩余本金不能为空!");
                         return;
                     }
-                    double amountText = Double.parseDouble(mTvSurspluAmount.getText().toString());
-                    double repaymentAmountText = Double.parseDouble(mTvRepaymentAmount.getText().toString());
-                    double mCurrentAmountText = Double.parseDouble(mTvCurrentAmount.getText().toString());
+                    double amountText = Double.parseDouble(mTvSurspluAmount.getText().toString().replace(",", ""));
+                    double repaymentAmountText = Double.parseDouble(mTvRepaymentAmount.getText().toString().replace(",", ""));
+                    double mCurrentAmountText = Double.parseDouble(mTvCurrentAmount.getText().toString().replace(",", ""));
                     // Same rules as judgeAmount. With preRepayType "1" or "3" the remaining
                     // principal may not be below the repayment amount. Otherwise, when
                     // termInstMustBack is "1", it may not be below the current-term principal. In
@@ -939,7 +939,9 @@ public class PrepaymentActivity extends BaseActivity implements View.OnClickList
                     // by reqNo.
                     Message msg = new Message();
                     msg.what = 1;
-                    mUIHandler.sendMessage(msg);
+                    if (mUIHandler != null) {
+                        mUIHandler.sendMessage(msg);
+                    }
 
                     IWXAPI api;
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -971,7 +973,9 @@ public class PrepaymentActivity extends BaseActivity implements View.OnClickList
                     Message msg = new Message();
                     msg.what = 2;
                     msg.obj = mPaySum;
-                    mUIHandler.sendMessage(msg);
+                    if (mUIHandler != null) {
+                        mUIHandler.sendMessage(msg);
+                    }
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipayqr://platformapi/startapp?saId=10000007&qrcode=" + payTypeBean.getDynamicQr()));
                     startActivity(intent);
