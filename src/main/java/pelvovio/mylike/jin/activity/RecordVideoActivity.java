@@ -186,7 +186,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView(String videoPath) {
-        String uploadAddress = "http://oss-cn-shanghai.aliyuncs.com";
+        String uploadAddress = "https://oss-cn-shanghai.aliyuncs.com";
         String bucketName = "demo-video";
         String callbackAddress = "https://gateway.example/v1.0.0/apply/ossCallbackVideo";
         UIDisplayer uiDisplayer = new UIDisplayer(text_info, RecordVideoActivity.this);
@@ -322,8 +322,9 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
                 CommonUtil.dismissLoadProgress();
                 if (!update) { // 如果是一次进入录制视频，需要请求绑卡接口
                     requestBankCardInfo(eTag);
+                } else {
+                    finish();
                 }
-                finish();
                 ToastUtils.showShort(baseResponse.errorMsg + "");
             }
 
@@ -371,8 +372,8 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     public static int getLocalVideoDuration(String videoPath) {
         // Stays 0 if the file can't be opened or has no duration metadata.
         int duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             String s = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // The duration comes back in milliseconds and integer division truncates it, so 65,900
@@ -380,6 +381,12 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
             duration = Integer.parseInt(s) / 1000;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
