@@ -232,6 +232,13 @@ public class RecordVideoActivity1 extends BaseActivity implements View.OnClickLi
 
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -404,7 +411,7 @@ public class RecordVideoActivity1 extends BaseActivity implements View.OnClickLi
                     String kindNo = OrderManager.getInstance().getCurrentOrderBean().getKindNo();//节点号
                     if (!StringUtils.isEmpty(kindNo) && KindNoUtils.get1048(kindNo)) {
                         Intent intent = new Intent(RecordVideoActivity1.this, BindBankNewLuActivity.class);//跳转到绑定银行卡
-                        String oldBnakNo = response.getOldBnakNo();
+                        String oldBnakNo = response != null ? response.getOldBnakNo() : null;
                         if (!StringUtils.isEmpty(oldBnakNo))
                             intent.putExtra("oldBnakNo", oldBnakNo);
                         startActivity(intent);
@@ -415,7 +422,7 @@ public class RecordVideoActivity1 extends BaseActivity implements View.OnClickLi
                         finish();
                     } else {
                         Intent intent = new Intent(RecordVideoActivity1.this, BindBankCardActivity.class);//跳转到绑定银行卡
-                        String oldBnakNo = response.getOldBnakNo();
+                        String oldBnakNo = response != null ? response.getOldBnakNo() : null;
                         if (!StringUtils.isEmpty(oldBnakNo))
                             intent.putExtra("oldBnakNo", oldBnakNo);
                         startActivity(intent);
@@ -520,8 +527,8 @@ public class RecordVideoActivity1 extends BaseActivity implements View.OnClickLi
      */
     public static int getLocalVideoDuration(String filePath) {
         int duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(filePath);
             duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
@@ -531,6 +538,12 @@ public class RecordVideoActivity1 extends BaseActivity implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
