@@ -76,12 +76,15 @@ public class RegisterProtocolActivity extends BaseActivity {
     }
 
     /**
-     * Any key, not just back, closes the screen and is consumed.
+     * The back key closes the screen and is consumed; other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finish();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
 }
