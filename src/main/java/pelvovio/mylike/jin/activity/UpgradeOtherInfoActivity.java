@@ -74,8 +74,19 @@ public class UpgradeOtherInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         loadListDataBean = (LoanListResponse.LoanListDataBean) getIntent().getSerializableExtra("data");
+        if (savedInstanceState != null) {
+            imagePicPath = savedInstanceState.getString("imagePicPath");
+            mPosition = savedInstanceState.getInt("position");
+        }
 
         requestOtherImg();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePicPath", imagePicPath);
+        outState.putInt("position", mPosition);
     }
 
     @Override
