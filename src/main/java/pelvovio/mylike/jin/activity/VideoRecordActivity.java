@@ -80,6 +80,7 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    currentMillis = 0;
 
     //get media absolute path
     Intent i = getIntent();
@@ -173,6 +174,9 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
       Log.i(TAG, "prepare  " + (System.currentTimeMillis() - st));
     } catch (IOException e) {
       e.printStackTrace();
+      mRecorder.reset();
+      btnStart.setEnabled(true);
+      return;
     }
     long st2 = System.currentTimeMillis();
     mRecorder.start();
@@ -274,6 +278,18 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
   }
 
   @Override
+  protected void onPause() {
+    super.onPause();
+    stopRecord();
+    if (myCamera != null) {
+      myCamera.stopPreview();
+      myCamera.release();
+      myCamera = null;
+    }
+    isView = false;
+  }
+
+  @Override
   protected void onDestroy() {
     super.onDestroy();
     // Releasing the camera lets other apps open it.
@@ -293,6 +309,9 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
   @Override
   protected void onResume() {
     super.onResume();
+    if (mSurfaceHolder != null) {
+      initCamera();
+    }
   }
 
   @Override
@@ -327,15 +346,15 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
 
   public void initCamera() {
 
-    // isView keeps a recreated surface from reopening or reconfiguring a camera that is already
-    // previewing.
+    // isView keeps a repeated call from reopening or reconfiguring a camera that is already
+    // previewing on the current surface.
     if (myCamera == null && !isView) {
       //获取摄像头数目
       int numCameras = Camera.getNumberOfCameras();
       //查找前置摄像头，找不到时为 -1
       int index = 0;
       while (true) {
-        if (index > numCameras) {
+        if (index >= numCameras) {
           index = -1;
           break;
         }
@@ -346,6 +365,11 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
           break;
         }
         index++;
+      }
+      if (index == -1) {
+        Toast.makeText(this, "初始化相机错误", Toast.LENGTH_SHORT).show();
+        btnStart.setEnabled(false);
+        return;
       }
       myCamera = Camera.open(index);
       Log.i(TAG, "camera.open");
@@ -411,6 +435,11 @@ public class VideoRecordActivity extends Activity implements SurfaceHolder.Callb
 
   @Override
   public void surfaceDestroyed(SurfaceHolder holder) {
+    stopRecord();
+    if (myCamera != null) {
+      myCamera.stopPreview();
+    }
+    isView = false;
     mSurfaceview = null;
     mSurfaceHolder = null;
     // The recorder is released together with the surface. A later startRecord builds a new one.
