@@ -49,7 +49,7 @@ public class VideoRecordActivity1 extends Activity implements SurfaceHolder.Call
     private Camera.Parameters myParameters;
 
     TextView tvTimeScope;
-    private static long currentMillis;
+    private long currentMillis;
     TextView video_record_tv_tip;
     private ImageView image_change,image_close, btnStart, btnStop;
     private int cameraI=-1;
@@ -134,6 +134,7 @@ public class VideoRecordActivity1 extends Activity implements SurfaceHolder.Call
                     } else {
                         Toast.makeText(VideoRecordActivity1.this, "录制时间太短！", Toast.LENGTH_LONG).show();
                         stopRecord();
+                        new File(mediaAbsPath).delete();
                         setResult(RESULT_CANCELED);
                         finish();
                     }
@@ -168,6 +169,8 @@ public class VideoRecordActivity1 extends Activity implements SurfaceHolder.Call
             Log.i(TAG, "prepare  " + (System.currentTimeMillis() - t));
         } catch (IOException e) {
             e.printStackTrace();
+            mRecorder.reset();
+            return;
         }
 
         t = System.currentTimeMillis();
@@ -307,7 +310,7 @@ public class VideoRecordActivity1 extends Activity implements SurfaceHolder.Call
             // 前置摄像头（cameraI <= 0）或后置摄像头（cameraI > 0）
             int cameraIndex = -1;
             int camerasNumber = Camera.getNumberOfCameras();
-            for (int i = 0; i <= camerasNumber; i++) {
+            for (int i = 0; i < camerasNumber; i++) {
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                 Camera.getCameraInfo(i, cameraInfo);
                 if ((cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && cameraI<=0) || (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK && cameraI>0)) {
@@ -316,7 +319,7 @@ public class VideoRecordActivity1 extends Activity implements SurfaceHolder.Call
                 }
             }
 
-            myCamera = Camera.open(cameraIndex);
+            myCamera = cameraIndex >= 0 ? Camera.open(cameraIndex) : Camera.open();
             Log.i(TAG, "camera.open");
         }
         if (myCamera != null&&isView==false) {
@@ -422,6 +425,7 @@ public class VideoRecordActivity1 extends Activity implements SurfaceHolder.Call
         this.mSurfaceHolder = null;
         // The recorder is released with the surface. configureMediaRecorder creates a new one if
         // it is null.
+        stopRecord();
         if (mRecorder != null) {
             mRecorder.release();
             mRecorder = null;
