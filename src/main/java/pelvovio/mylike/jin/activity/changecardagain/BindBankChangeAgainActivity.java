@@ -315,6 +315,14 @@ public class BindBankChangeAgainActivity extends BaseActivity implements View.On
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initCountDownTimer() {
         // 60,000 ms total with 1,000 ms ticks. Integer division truncates, so 59,990 ms left shows
         // "重新发送(59s)".
