@@ -83,6 +83,14 @@ public class BindBankChangeAgainActivity1 extends BaseActivity implements View.O
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick({R.id.return_btn, R.id.get_code_btn, R.id.confirm_btn, R.id.tv_not_receive_code})
     public void onClick(View view) {
         // Covers the four ids listed in @OnClick. Any other id does nothing.
