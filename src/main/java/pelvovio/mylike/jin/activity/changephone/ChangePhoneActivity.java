@@ -132,9 +132,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(ChangePhoneBean data) {
                 CommonUtil.dismissLoadProgress();
-                // The server message is shown on every success response, including ones whose code
-                // is not "00000".
-                ToastUtils.showShort(data.errorMsg + "");
+                // The server message is shown on every success response with a body, including ones
+                // whose code is not "00000".
+                if (data != null) {
+                    ToastUtils.showShort(data.errorMsg + "");
+                }
                 if (data != null && data.errorCode.equals("00000")) {
                     Intent intent = new Intent(ChangePhoneActivity.this, IdentityCardPhoneActivity.class);
                     // oldMobile, newMobile and cusNo are the extra names the next screen receives.
