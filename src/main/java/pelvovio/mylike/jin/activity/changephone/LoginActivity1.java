@@ -127,8 +127,9 @@ public class LoginActivity1 extends BaseActivity implements View.OnClickListener
                 if (!isChecked) {
                     ToastUtils.showShort("请勾选用户服务协议");
                 } else {
-                    login();
                     initCountDownTimerLogin();
+                    countDownTimerLogin.start();
+                    login();
                 }
                 break;
             case R.id.text_change_phone:
@@ -171,6 +172,14 @@ public class LoginActivity1 extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -230,7 +239,7 @@ public class LoginActivity1 extends BaseActivity implements View.OnClickListener
 
     private void initCountDownTimerLogin() {
         // Once started, this keeps the login button disabled for 3 s. The cancel calls in login()
-        // stop it early and leave the button disabled.
+        // stop it early; after a failed request the button is enabled again.
         countDownTimerLogin = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -370,12 +379,14 @@ public class LoginActivity1 extends BaseActivity implements View.OnClickListener
                     if (countDownTimerLogin != null) {
                         countDownTimerLogin.cancel();
                     }
+                    loginBtn.setEnabled(true);
                 }
             });
         } else {
             if (countDownTimerLogin != null) {
                 countDownTimerLogin.cancel();
             }
+            loginBtn.setEnabled(true);
         }
     }
 
