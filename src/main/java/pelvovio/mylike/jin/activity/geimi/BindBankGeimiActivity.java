@@ -479,6 +479,7 @@ public class BindBankGeimiActivity extends BaseActivity implements View.OnClickL
                         startActivity(intent);
                         BindBankGeimiActivity.this.finish();
                     }else {
+                        nextFlag = "";
                         ToastUtils.showShort(response.errorMsg+"");
                     }
 
@@ -641,9 +642,6 @@ public class BindBankGeimiActivity extends BaseActivity implements View.OnClickL
                     IdentityBankCardBean data = response.getData();
                     if ("SUCCESS".equals(data.getStatus())) {
                         //识别成功之后，进行银行卡信息自动填充
-                        bankInfo = new BankHaierResponse.BankInfo();
-                        bankInfo.setBank(data.getBankName());
-                        bankInfo.setAccountNo(data.getBankCardNum());
                         checkBankCard(data.getBankCardNum());
                     }
                 }
@@ -721,6 +719,7 @@ public class BindBankGeimiActivity extends BaseActivity implements View.OnClickL
                         if(response.isValidated()){
                             et_bank_type.setText(checkBankName);
                             mEtBankNo.setText(bankNo);
+                            bankInfo = new BankHaierResponse.BankInfo();
                             bankInfo.setBank(checkBankName);
                             bankInfo.setAccountNo(bankNo);
                             bankInfo.setBankCode(response.getBank());
@@ -787,5 +786,11 @@ public class BindBankGeimiActivity extends BaseActivity implements View.OnClickL
         // Posted sticky on every pause, so a subscriber that registers later still receives the
         // latest QueryEvent.
         EventBus.getDefault().postSticky(new QueryEvent(1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }
