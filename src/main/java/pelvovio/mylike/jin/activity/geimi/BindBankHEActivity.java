@@ -194,8 +194,9 @@ public class BindBankHEActivity extends BaseActivity implements View.OnClickList
                         if (validateResp.isValidated()) {
                             mEtBankNo.setText(bankcardNumber);
                             et_bank_type.setText(bankName);
-                            // bankInfo here is the object bankOcr just built. This step adds the
-                            // bank code, which sendVerifyCode1 and verifyPhoneNo send as bankCode.
+                            // bankInfo is replaced only for a supported, validated card. This step
+                            // adds the bank code, which sendVerifyCode1 and verifyPhoneNo send as bankCode.
+                            bankInfo = new BankHaierResponse.BankInfo();
                             bankInfo.setBank(bankName);
                             bankInfo.setAccountNo(bankcardNumber);
                             bankInfo.setBankCode(validateResp.getBank());
@@ -499,9 +500,6 @@ public class BindBankHEActivity extends BaseActivity implements View.OnClickList
                         if (response != null && response.getData() != null) {
                             IdentityBankCardBean identityBankCardBean = response.getData();
                             if ("SUCCESS".equals(identityBankCardBean.getStatus())) {
-                                bankInfo = new BankHaierResponse.BankInfo();
-                                bankInfo.setBank(identityBankCardBean.getBankName());
-                                bankInfo.setAccountNo(identityBankCardBean.getBankCardNum());
                                 checkBankCard(identityBankCardBean.getBankCardNum());
                             }
                         }
@@ -586,5 +584,11 @@ public class BindBankHEActivity extends BaseActivity implements View.OnClickList
         // latest QueryEvent(1). This is posted every time the screen pauses, not only after a
         // bind.
         EventBus.getDefault().postSticky(new QueryEvent(1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }
