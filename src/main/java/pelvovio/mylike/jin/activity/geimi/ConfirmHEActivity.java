@@ -3,7 +3,6 @@ package pelvovio.mylike.jin.activity.geimi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -679,8 +678,8 @@ public class ConfirmHEActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("isHaveFee", isHaveFee);
         outState.putString("cusNoFund", cusNoFund);
         outState.putString("kindNo", kindNo);
