@@ -428,6 +428,14 @@ public class BindBankCardHaierYuanActivity extends BaseActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a camera result with RESULT_OK is handled. If compression fails, no OCR request is
         // made and the user sees nothing.
