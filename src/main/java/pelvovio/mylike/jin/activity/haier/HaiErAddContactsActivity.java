@@ -353,7 +353,7 @@ public class HaiErAddContactsActivity extends BaseActivity implements View.OnCli
         //校验是否启动了GPS服务，未启动则跳转到设置界面，否则开始定位
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         // Location starts only when the GPS provider is on. Otherwise the settings screen opens
-        // with REQUEST_LOCATION, and a RESULT_OK return starts a single fix.
+        // with REQUEST_LOCATION, and the return from it starts a single fix.
         if (!isGpsAble(locationManager)) {
             goToOpenGPS();
         } else {
@@ -475,6 +475,10 @@ public class HaiErAddContactsActivity extends BaseActivity implements View.OnCli
             public void onFailure(CustomOkHttpException e) {
                 CommonUtil.dismissLoadProgress();
                 ToastUtils.showShort(e.message);
+                mTvEmergeContactPhone.addTextChangedListener(textWatcherEmergeContactPhone);
+                mTvEmergeContactName.addTextChangedListener(textWatcherEmergeContactName);
+                mTvContactPhone.addTextChangedListener(textWatcherContactPhone);
+                mTvContactName.addTextChangedListener(textWatcherContactName);
             }
         });
     }
@@ -681,15 +685,15 @@ public class HaiErAddContactsActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The location request code is checked first and whatever the result, since the settings
+        // screen does not return RESULT_OK. Every other code is treated as a contact pick, so
+        // REQUEST_ADD_CONTACT and REQUEST_EMERAGCY_ADD_CONTACT must stay different from
+        // REQUEST_LOCATION. Passing 0 asks for a single fix with no repeat interval.
+        if (requestCode == REQUEST_LOCATION) {
+            location(0);
+            return;
+        }
         if (resultCode == RESULT_OK) {
-            // The location request code is checked first, and every other code is treated as a
-            // contact pick, so REQUEST_ADD_CONTACT and REQUEST_EMERAGCY_ADD_CONTACT must stay
-            // different from REQUEST_LOCATION. Passing 0 asks for a single fix with no repeat
-            // interval.
-            if (requestCode == REQUEST_LOCATION) {
-                location(0);
-                return;
-            }
             ContentResolver reContentResolverol = getContentResolver();
             //联系人的Uri
             Uri contactData = data.getData();
