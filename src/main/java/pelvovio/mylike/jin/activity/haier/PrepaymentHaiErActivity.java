@@ -168,15 +168,20 @@ public class PrepaymentHaiErActivity extends BaseActivity implements View.OnClic
                         danbaoFee = prepaymentHaiErJspResp.getDanbaoFee();
                         text_danbaoFee.setText(danbaoFee + "");
 
-                        // Both strings must be plain decimals, because the BigDecimal constructor
-                        // throws on null or non-numeric text. The sum keeps the larger scale and
+                        // If either value is missing, the server's total is shown as it is.
+                        // Otherwise both strings must be plain decimals, because the BigDecimal
+                        // constructor throws on non-numeric text. The sum keeps the larger scale and
                         // toPlainString avoids exponent form, so "12.5" + "1000.00" shows
                         // "1012.50".
-                        BigDecimal decimal = BigDecimal.ZERO;
-                        BigDecimal danbaoFeeDecimal = new BigDecimal(danbaoFee);
-                        BigDecimal shiShouZongJiDecimal = new BigDecimal(bean.getShiShouZongJi());
-                        decimal = decimal.add(danbaoFeeDecimal).add(shiShouZongJiDecimal);
-                        mTvPaySum.setText(decimal.toPlainString());
+                        if (danbaoFee == null || bean.getShiShouZongJi() == null) {
+                            mTvPaySum.setText(bean.getShiShouZongJi());
+                        } else {
+                            BigDecimal decimal = BigDecimal.ZERO;
+                            BigDecimal danbaoFeeDecimal = new BigDecimal(danbaoFee);
+                            BigDecimal shiShouZongJiDecimal = new BigDecimal(bean.getShiShouZongJi());
+                            decimal = decimal.add(danbaoFeeDecimal).add(shiShouZongJiDecimal);
+                            mTvPaySum.setText(decimal.toPlainString());
+                        }
                     } else {
                         mTvPaySum.setText(bean.getShiShouZongJi());
                     }
