@@ -73,6 +73,14 @@ public class BindBankCardChangeDoneLuActivity extends BaseActivity implements Vi
         initCountDownTimer();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initCountDownTimer() {
         // Runs 60000 ms with a tick every 1000 ms. The label shows whole seconds, so 42500 ms left
         // reads 42s. The button stays disabled until onFinish re-enables it.
