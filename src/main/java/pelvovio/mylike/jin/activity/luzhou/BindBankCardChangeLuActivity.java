@@ -109,6 +109,7 @@ public class BindBankCardChangeLuActivity extends BaseActivity implements View.O
         ext4 = getIntent().getStringExtra("ext4");
         ext5 = getIntent().getStringExtra("ext5");
 
+        initCountDownTimer();
         // EventBus throws if the same subscriber registers twice, hence the guard. onDestroy
         // unregisters it again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -121,7 +122,6 @@ public class BindBankCardChangeLuActivity extends BaseActivity implements View.O
             getXinYeAgreements();
         }
 
-        initCountDownTimer();
         getMfCusPersBaseInfoForMl();
 
     }
@@ -298,9 +298,15 @@ public class BindBankCardChangeLuActivity extends BaseActivity implements View.O
                     try {
                         fileOutputStream = new FileOutputStream(file);
                         fileOutputStream.write(bankListJson.getBytes());
-                        fileOutputStream.close();
                     } catch (IOException e) {
 
+                    } finally {
+                        if (fileOutputStream != null) {
+                            try {
+                                fileOutputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
 
                 }
