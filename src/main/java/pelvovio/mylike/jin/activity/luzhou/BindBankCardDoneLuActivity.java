@@ -422,4 +422,12 @@ public class BindBankCardDoneLuActivity extends BaseActivity implements View.OnC
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
