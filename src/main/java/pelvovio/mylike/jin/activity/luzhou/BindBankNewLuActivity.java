@@ -355,6 +355,14 @@ public class BindBankNewLuActivity extends BaseActivity implements View.OnClickL
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only a successful capture for this request code is handled. If compression fails, nothing
      * happens and nothing is shown.
@@ -568,8 +576,8 @@ public class BindBankNewLuActivity extends BaseActivity implements View.OnClickL
         params.put("accountNo", (info.getKey() == null ? ""
                 : info.getKey()));
         params.put("appId", appId == null ? "" : appId);
-        params.put("bankCode", info.getBank() == null ? ""
-                : info.getBank());
+        params.put("bankCode", info.getBankCode() == null ? ""
+                : info.getBankCode());
         params.put("bank", info.getBankName() == null ? ""
                 : info.getBankName());
         request.params = params;
@@ -613,7 +621,7 @@ public class BindBankNewLuActivity extends BaseActivity implements View.OnClickL
         params.put("verifycode", smsCode == null ? "" : smsCode);
         params.put("accountNo", bankCardBean.getKey() == null ? "" : bankCardBean.getKey());
         params.put("appId", appId);
-        params.put("bankCode", bankCardBean.getBank() == null ? "" : bankCardBean.getBank());
+        params.put("bankCode", bankCardBean.getBankCode() == null ? "" : bankCardBean.getBankCode());
         params.put("bank", bankCardBean.getBankName() == null ? "" : bankCardBean.getBankName());
         params.put("newId", "");
         params.put("oldId", "");
