@@ -356,9 +356,9 @@ public class BorrowingLuActivity extends BaseActivity implements View.OnClickLis
                 // The timer starts only after a successful send. It keeps the resend button
                 // disabled for 60 s.
                 countDownTimer.start();
-                // sendno is kept so signSmsAuth can pair the entered code with this send.
-                sendno = result.getSendno();
                 if (result != null) {
+                    // sendno is kept so signSmsAuth can pair the entered code with this send.
+                    sendno = result.getSendno();
                     if (result.getFlag() != null) {
                         boolean flag = result.getFlag().equals("true");
                         if (flag) {
@@ -461,6 +461,9 @@ public class BorrowingLuActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (mUIHandler != null) {
             mUIHandler = null;
         }
@@ -494,7 +497,9 @@ public class BorrowingLuActivity extends BaseActivity implements View.OnClickLis
                     Message message = new Message();
                     message.what = 11111;
                     message.obj = msgStr;
-                    mUIHandler.sendMessage(message);
+                    if (mUIHandler != null) {
+                        mUIHandler.sendMessage(message);
+                    }
                     return;
                 }
                 // On success the result page gets isSuccess "0". The failure path below uses "4"
@@ -542,8 +547,8 @@ public class BorrowingLuActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.borrowing_btn:
                 // The listed kinds skip the consent check. Other kinds pass when isTrue is set or
-                // when agreementSize is 0 or less. agreementSize is only set by the three-argument
-                // getXinYeAgreements, so the 1032 list leaves it at 0.
+                // when agreementSize is 0 or less. agreementSize is set by both getXinYeAgreements
+                // methods.
                 if (KindNoUtils.get1012(kindNo) || KindNoUtils.get1016(kindNo) ||
                         KindNoUtils.get1021(kindNo) || KindNoUtils.get1026(kindNo) ||
                         isTrue || agreementSize <= 0) {
@@ -575,9 +580,9 @@ public class BorrowingLuActivity extends BaseActivity implements View.OnClickLis
                 getInfoForLz();
                 break;
             case R.id.tv_register_protocal:
-                // This requires the contract to be loaded, and it does nothing for an empty
-                // kindNo.
-                if (StringUtils.isEmpty(LoanItemBean.getKindNo())) {
+                // This does nothing until the contract is loaded, and it does nothing for an
+                // empty kindNo.
+                if (LoanItemBean == null || StringUtils.isEmpty(LoanItemBean.getKindNo())) {
                     return;
                 }
                 CRequest request = new CRequest();
@@ -777,7 +782,7 @@ public class BorrowingLuActivity extends BaseActivity implements View.OnClickLis
 
     public void getXinYeAgreements() {
         CRequest request = new CRequest();
-        // This list is used for 1032 kinds and never sets agreementSize.
+        // This list is used for 1032 kinds.
         request.url("https://gateway.lender.example/v1.0.0/apply/getXsAgreements");
         Map<String, String> params = new HashMap<>();
         params.put("contractType", "loanPerform");
@@ -789,6 +794,7 @@ public class BorrowingLuActivity extends BaseActivity implements View.OnClickLis
                 CommonUtil.dismissLoadProgress();
                 if (null != result && null != result.getData()) {
                     ll_xinye_agreement.removeAllViews();
+                    agreementSize = result.getData().size();
                     for (int i = 0; i < result.getData().size(); i++) {
                         XinYeAgreementBean XinYeAgreementBean = result.getData().get(i);
                         final ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(BorrowingLuActivity.this).inflate(R.layout.part_mutil_agreement_layout, null, false);
