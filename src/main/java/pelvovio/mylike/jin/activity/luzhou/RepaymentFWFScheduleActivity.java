@@ -132,7 +132,9 @@ public class RepaymentFWFScheduleActivity extends BaseActivity implements View.O
         }
         // The plan list, the card info and the mini program type load in parallel, and none waits
         // for another.
-        requestRepayListData();
+        if (mData != null) {
+            requestRepayListData();
+        }
         getIOSStr();
     }
 
@@ -696,7 +698,9 @@ public class RepaymentFWFScheduleActivity extends BaseActivity implements View.O
                     Message message = new Message();
                     message.what = 1;
                     message.obj = money;
-                    mUIHandler.sendMessage(message);
+                    if (mUIHandler != null) {
+                        mUIHandler.sendMessage(message);
+                    }
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     IWXAPI api;
                     // yzFlag "1" selects the first app id and mini program pair. Any other value,
@@ -729,7 +733,9 @@ public class RepaymentFWFScheduleActivity extends BaseActivity implements View.O
                     Message message = new Message();
                     message.what = 2;
                     message.obj = money;
-                    mUIHandler.sendMessage(message);
+                    if (mUIHandler != null) {
+                        mUIHandler.sendMessage(message);
+                    }
                     // The QR content from the reply is appended to the scheme as it is. This only
                     // opens the Alipay app; the outcome is learnt later through the dialog and the
                     // query calls.
