@@ -97,6 +97,7 @@ public class BindBank1062Activity extends BaseActivity implements View.OnClickLi
     private String reqNoString = "";
     private String platId = "";
     BankHaierResponse.BankInfo bankInfo;
+    private BankHaierResponse.BankInfo scannedBankInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,6 +209,7 @@ public class BindBank1062Activity extends BaseActivity implements View.OnClickLi
                         // Only a validated card overwrites the shown number, the bank and the
                         // bankInfo fields. Otherwise the previous card stays on screen.
                         if (resp.isValidated()) {
+                            bankInfo = scannedBankInfo;
                             mEtBankNo.setText(bankNo);
                             et_bank_type.setText(bankType);
                             bankInfo.setBank(bankType);
@@ -540,12 +542,12 @@ public class BindBank1062Activity extends BaseActivity implements View.OnClickLi
                     IdentityBankCardBean identityBankCardBean = resp.getData();
                     // Any status other than "SUCCESS" leaves bankInfo and the screen as they were.
                     if("SUCCESS".equals(identityBankCardBean.getStatus())){
-                        // The OCR result replaces the bank info fetched by appId with a new object
-                        // that holds only the bank name and card number. The bank code is filled
-                        // in later by initData, once the card passes the checks.
-                        bankInfo = new BankHaierResponse.BankInfo();
-                        bankInfo.setBank(identityBankCardBean.getBankName());
-                        bankInfo.setAccountNo(identityBankCardBean.getBankCardNum());
+                        // The OCR result goes into a new object that holds only the bank name and
+                        // card number. initData makes it replace the bank info fetched by appId and
+                        // fills in the bank code, once the card passes the checks.
+                        scannedBankInfo = new BankHaierResponse.BankInfo();
+                        scannedBankInfo.setBank(identityBankCardBean.getBankName());
+                        scannedBankInfo.setAccountNo(identityBankCardBean.getBankCardNum());
                         checkBankCard(identityBankCardBean.getBankCardNum());
                     }
                 }
@@ -630,5 +632,13 @@ public class BindBank1062Activity extends BaseActivity implements View.OnClickLi
         // Posted sticky on every pause, including when the camera or an agreement page covers this
         // screen, so a subscriber that registers later still receives the latest event.
         EventBus.getDefault().postSticky(new QueryEvent(1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
