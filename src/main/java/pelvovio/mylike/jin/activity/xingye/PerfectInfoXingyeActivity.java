@@ -142,8 +142,8 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
 
     /**
      * The five requests run at the same time and each one shows and dismisses the loading progress
-     * by itself. The profile echo below can only match against dictionary entries that have
-     * already arrived.
+     * by itself. The profile echo is repeated as each dictionary arrives, so the order of the
+     * responses does not matter.
      */
     private void initData() {
         getEdutionList();
@@ -151,6 +151,28 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
         getJob();
         getMfCusPersBaseInfoForMl();
         getSourceList();
+    }
+
+    // 字典返回后返显已保存的婚姻、客户来源、学历
+    private void echoDictLabels() {
+        if (mBean == null) {
+            return;
+        }
+        for (int i = 0; i < marriageList.size(); i++) {
+            if (String.valueOf(i + 1).equals(mBean.getMarrige())) {
+                mTvMarraiage.setText(marriageList.get(i).getValue());
+            }
+        }
+        for (int i = 0; i < sourceList.size(); i++) {
+            if (sourceList.get(i).getKey().equals(mBean.getCusSource())) {
+                tv_source.setText(sourceList.get(i).getValue());
+            }
+        }
+        for (int i = 0; i < educationList.size(); i++) {
+            if (String.valueOf(i + 1).equals(mBean.getEducation())) {
+                mTvEducation.setText(educationList.get(i).getValue());
+            }
+        }
     }
 
     // 查询学历
@@ -179,6 +201,7 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
                     bean.setValue(response.getData().get(key));
                     educationList.add(bean);
                 }
+                echoDictLabels();
             }
 
             @Override
@@ -211,6 +234,7 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
                     bean.setValue(response.getData().get(key));
                     marriageList.add(bean);
                 }
+                echoDictLabels();
 
             }
             @Override
@@ -241,7 +265,8 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
                 JobBean data = response.getData();
                 mEtCompantName.setText(data.getWorkUnit());
                 if (!StringUtils.isEmpty(data.getWorkKind())) {
-                    // With a code, only the job label is filled in and no dialog opens.
+                    // With a code, the code is kept and its job label filled in; no dialog opens.
+                    workKind = data.getWorkKind();
                     getParmDicForKeyName(data.getWorkKind() + "");
                 }
                 // Monthly income is only shown and filled when kindNo is not "1003". Otherwise the
@@ -326,17 +351,17 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
                     String[] labelNos = liveCodeStr.split("@");
                     // Each level is only created when the name list has more parts than its index.
                     // Levels that are not created keep their earlier value, which may be null.
-                    if (labelNames.length > 1) {
+                    if (labelNames.length > 0) {
                         mProviceBean = new ProviceBean();
                         mProviceBean.setName(labelNames[0]);
                         mProviceBean.setCode(labelNos[0]);
                     }
-                    if (labelNames.length > 2) {
+                    if (labelNames.length > 1) {
                         mCityBean = new ProviceBean();
                         mCityBean.setName(labelNames[1]);
                         mCityBean.setCode(labelNos[1]);
                     }
-                    if (labelNames.length > 3) {
+                    if (labelNames.length > 2) {
                         mAreaBean = new ProviceBean();
                         mAreaBean.setName(labelNames[2]);
                         mAreaBean.setCode(labelNos[2]);
@@ -507,7 +532,7 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
                 break;
 
             case R.id.tv_source:
-                if (0 > sourceList.size()) {
+                if (0 == sourceList.size()) {
                     getSourceList();
                 }
                 dialogBeanArrayList = new ArrayList<>();
@@ -624,6 +649,7 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
                     }
                     return;
                 }
+                jobList.clear();
                 for (String key : response.getData().keySet()) {
                     KeyValuePaireBean bean = new KeyValuePaireBean();
                     bean.setKey(key);
@@ -691,6 +717,7 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
                     bean.setValue(response.getData().get(key));
                     sourceList.add(bean);
                 }
+                echoDictLabels();
 
             }
 
