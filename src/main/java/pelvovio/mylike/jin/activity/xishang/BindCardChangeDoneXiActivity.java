@@ -119,6 +119,14 @@ public class BindCardChangeDoneXiActivity extends BaseActivity implements View.O
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private boolean isSkipBindCard;
     private boolean isFromHomeFlag;
     @Override
