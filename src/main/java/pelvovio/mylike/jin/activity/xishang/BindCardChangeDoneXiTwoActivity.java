@@ -88,6 +88,14 @@ public class BindCardChangeDoneXiTwoActivity extends BaseActivity implements Vie
         getXinYeAgreements();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initCountDownTimer() {
         // Lasts 60 s with 1 s ticks. The label uses integer seconds, e.g. 59999 ms remaining shows
         // 59s. The button is disabled on each tick and re-enabled only in onFinish.
