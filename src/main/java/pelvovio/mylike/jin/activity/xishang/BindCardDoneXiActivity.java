@@ -105,6 +105,14 @@ public class BindCardDoneXiActivity extends BaseActivity implements View.OnClick
         getXinYeAgreements();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     private void initCountDownTimer() {
         // A 60 s countdown that ticks every second. The label shows whole seconds left: 45500 ms
