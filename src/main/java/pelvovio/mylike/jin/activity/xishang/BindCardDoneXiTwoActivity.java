@@ -115,6 +115,14 @@ public class BindCardDoneXiTwoActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick({R.id.return_btn, R.id.get_code_btn, R.id.confirm_btn})
     public void onClick(View view) {
         switch (view.getId()) {
