@@ -174,6 +174,7 @@ public class BindCardXiNewActivity extends BaseActivity implements View.OnClickL
                 String cardNo = et_card_num.getText().toString();
                 if (cardNo != null && (cardNo.length()< 15 || cardNo.length()> 19)) {
                     ToastUtils.showShort("银行卡位数必须是15到19位!");
+                    return;
                 }
                 checkBankCard(cardNo, "", 2);
                 break;
@@ -440,8 +441,13 @@ public class BindCardXiNewActivity extends BaseActivity implements View.OnClickL
             public void onFailure(CustomOkHttpException e) {
                 CommonUtil.dismissLoadProgress();
                 ToastUtils.showShort(e.message);
-                // On failure the agreement list is requested again.
-                getXinYeAgreements();
+                // On failure the agreement list is requested again once the dialog is confirmed.
+                DialogView.getInstance().commonSingButtonDialog(mActivity, "" + e.message, new DialogView.IDialogListener() {
+                    @Override
+                    public void confirm() {
+                        getXinYeAgreements();
+                    }
+                });
             }
 
 
@@ -651,6 +657,14 @@ public class BindCardXiNewActivity extends BaseActivity implements View.OnClickL
                 ToastUtils.showShort(e.message);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
