@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -507,20 +506,20 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
                         // dbStr and codeStr are read segment by segment in step, so codeStr must
                         // have at least as many "@" segments as dbStr or indexing throws
                         // ArrayIndexOutOfBoundsException. For example, "P@C@A" splits into 3
-                        // parts, which restores province and city.
+                        // parts, which restores province, city and area.
                         String[] showPlacce = dbStr.split("@");
                         String[] showCodePlacce = codeStr.split("@");
-                        if (showPlacce.length > 1) {
+                        if (showPlacce.length > 0) {
                             mProviceBean = new ProviceBean();
                             mProviceBean.setName(showPlacce[0]);
                             mProviceBean.setCode(showCodePlacce[0]);
                         }
-                        if (showPlacce.length > 2) {
+                        if (showPlacce.length > 1) {
                             mCityBean = new ProviceBean();
                             mCityBean.setName(showPlacce[1]);
                             mCityBean.setCode(showCodePlacce[1]);
                         }
-                        if (showPlacce.length > 3) {
+                        if (showPlacce.length > 2) {
                             mAreaBean = new ProviceBean();
                             mAreaBean.setName(showPlacce[2]);
                             mAreaBean.setCode(showCodePlacce[2]);
@@ -897,11 +896,11 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
             ToastUtils.showShort("请选择省市区!");
             return false;
         }
-        if (TextUtils.isEmpty(startDateStr)) {
+        if (TextUtils.isEmpty(mTvStartDate.getText().toString())) {
             ToastUtils.showShort("请选择起始日!");
             return false;
         }
-        if (TextUtils.isEmpty(endDateStr)) {
+        if (TextUtils.isEmpty(mTvEndDate.getText().toString())) {
             ToastUtils.showShort("请选择到期日!");
             return false;
         }
@@ -1044,9 +1043,9 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
 
     //横批的时候页面重建 ，先存图片路径 ，再取出
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // The keys must match those read in onCreate.
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
         outState.putString("facePath", facePath);
         outState.putString("backPath", backPath);
     }
