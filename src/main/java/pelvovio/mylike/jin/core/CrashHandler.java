@@ -76,8 +76,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         String date = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
         // The trailing true asks SPUtils to commit synchronously, like the commit() above.
         SPUtils.getInstance().put("crashHandler", date + "\n", true);
-        SPUtils.getInstance().put("simpleName_", e.getClass().getSimpleName());
-        SPUtils.getInstance().put("errorMessage_", Log.getStackTraceString(e));
+        SPUtils.getInstance().put("simpleName_", e.getClass().getSimpleName(), true);
+        SPUtils.getInstance().put("errorMessage_", Log.getStackTraceString(e), true);
         dealCrashLog(date, e);
         upload();
 
