@@ -24,7 +24,7 @@ public class HomeStateResponse extends BaseResponse implements Serializable {
      * Holds zyFlag, code, a HomeVallueBean under value and a HomeTemBusBean under temBus. value
      * and temBus stay null until set, so check them before reading their fields.
      */
-    public static class HomeState {
+    public static class HomeState implements Serializable {
         /**
          * zyFlag is public and also has accessors. It is a String, so compare its text rather than
          * treat it as a boolean.
@@ -283,7 +283,7 @@ public class HomeStateResponse extends BaseResponse implements Serializable {
      * Carries ext5, kindNo and ext4 as text, each null until set. ext4 is declared at the end of
      * the class, after its accessors.
      */
-    public static class HomeTemBusBean {
+    public static class HomeTemBusBean implements Serializable {
 
         private String ext5;
 
