@@ -224,14 +224,17 @@ public class BusinessFulfilFragment extends BaseFragment {
                 helper.setText(R.id.tv_kind_name, item.getKindName());
                 // 这些产品的“提额”标签保持原样不改写
                 if (KindNoUtils.get1012(item.getKindNo()) && "提额".equals(item.getTieFlagSts())) {
+                    helper.setText(R.id.tv_tie_flag_sts, item.getTieFlagSts());
 
                 } else if (KindNoUtils.get1016(item.getKindNo()) && "提额".equals(item.getTieFlagSts())) {
+                    helper.setText(R.id.tv_tie_flag_sts, item.getTieFlagSts());
 
                 } else if ( KindNoUtils.get1021(item.getKindNo()) && "提额".equals(item.getTieFlagSts())) {
                     // Among the 提额 cases, 1021 becomes 立即使用, and 1018 and 1035 become 降额. The
                     // order matters for any kind number that matches more than one predicate.
                     helper.setText(R.id.tv_tie_flag_sts, "立即使用");
                 } else if (KindNoUtils.get1026(item.getKindNo()) && "提额".equals(item.getTieFlagSts())) {
+                    helper.setText(R.id.tv_tie_flag_sts, item.getTieFlagSts());
 
                 } else if (KindNoUtils.get1018(item.getKindNo()) && "提额".equals(item.getTieFlagSts())) {
                     helper.setText(R.id.tv_tie_flag_sts, "降额");
@@ -559,6 +562,9 @@ public class BusinessFulfilFragment extends BaseFragment {
             @Override
             public void onSuccess(LoanItemResp loanItemResp) {
                 CommonUtil.dismissLoadProgress();
+                if (mUIHandler == null) {
+                    return;
+                }
                 if (loanItemResp != null && loanItemResp.getData() != null) {
                     LoanItemBean loanItemBean = loanItemResp.getData();
                     String ext4 = loanItemBean.getExt4();
@@ -1444,10 +1450,7 @@ public class BusinessFulfilFragment extends BaseFragment {
         RequestNetManager.post(req, new CustomJsonCallback<SupportBankCardResp>() {
             @Override
             public void onSuccess(SupportBankCardResp supportBankCardResp) {
-                // This request never shows the progress indicator itself. This dismiss, and the
-                // one in onFailure, can close an indicator opened by another request started from
-                // the same click.
-                CommonUtil.dismissLoadProgress();
+                // This request never shows the progress indicator itself, so it dismisses none.
                 // The file is written only for a non-empty list; a null or empty list leaves the
                 // existing bankName1.json as it is. Each write replaces the file with Gson's JSON
                 // text in the platform default charset, which on Android is UTF-8. An IOException
@@ -1455,10 +1458,12 @@ public class BusinessFulfilFragment extends BaseFragment {
                 if (supportBankCardResp.getData() != null && supportBankCardResp.getData().size() > 0) {
                     Gson gson = new Gson();
                     String listJson = gson.toJson(supportBankCardResp.getData());
+                    if (!isAdded()) {
+                        return;
+                    }
                     File filesDir = getActivity().getFilesDir();
                     File jsonFile = new File(filesDir, "bankName1.json");
-                    try {
-                        FileOutputStream fos = new FileOutputStream(jsonFile);
+                    try (FileOutputStream fos = new FileOutputStream(jsonFile)) {
                         fos.write(listJson.getBytes());
                         fos.close();
                     } catch (IOException ignored) {
@@ -1468,7 +1473,6 @@ public class BusinessFulfilFragment extends BaseFragment {
 
             @Override
             public void onFailure(CustomOkHttpException e) {
-                CommonUtil.dismissLoadProgress();
             }
         });
     }
