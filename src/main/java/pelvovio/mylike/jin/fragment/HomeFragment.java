@@ -296,6 +296,8 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
             @Override
             public void onSuccess(HomeStateResponse foundResponse) {
                 CommonUtil.dismissLoadProgress();
+                // Bound views are null after `onDestroyView`, so a late reply stops here.
+                if (mSwiperefreshlayout == null) return;
                 // The spinner is stopped first so it cannot stay on when a branch below returns
                 // early.
                 mSwiperefreshlayout.setRefreshing(false);
@@ -1365,7 +1367,9 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
                                 Message message = new Message();
                                 message.what = 1;
                                 message.obj = "用款审核不通过！";
-                                mUIHandler.sendMessage(message);
+                                if (mUIHandler != null) {
+                                    mUIHandler.sendMessage(message);
+                                }
                             } else if ("1".equals(ext4)) {
                                 // `-1` matches no `code` check in `doConfirm`, so `submitHaier` is
                                 // never reached from here.
@@ -1378,7 +1382,9 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
                                 Message message = new Message();
                                 message.what = 1;
                                 message.obj = "请等待商户确认！";
-                                mUIHandler.sendMessage(message);
+                                if (mUIHandler != null) {
+                                    mUIHandler.sendMessage(message);
+                                }
                             }
                         } else {
                             if (flag == 0) {
@@ -2113,8 +2119,11 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
                     Gson gson = new Gson();
                     String bak = gson.toJson(bankCardResp.getData());
                     File fileDir;
-                    // `getActivity()` is null once the fragment is detached, so the reply must
-                    // arrive while attached.
+                    // `getActivity()` is null once the fragment is detached, so a reply that
+                    // arrives after detach is dropped.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     fileDir = getActivity().getFilesDir();    //应用私有files目录
                     File storeFile = new File(fileDir, "bankName1.json");
                     //准备写入文件
@@ -2126,6 +2135,13 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
                         out.write(bak.getBytes());  // 转化为字节码
                         out.close();            //记得关闭输出
                     } catch (IOException e) {
+                    } finally {
+                        if (out != null) {
+                            try {
+                                out.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
             }
