@@ -200,12 +200,11 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 break;
             //退出登录
             case R.id.logout_btn:
-                // Cached images are deleted on the tap itself, before the user confirms, so
-                // cancelling the dialog does not bring them back.
-                FileUtils.deleteFilesInDir(MediaUtil.getImgPath(getContext()));
+                // Cached images are deleted only once the user confirms.
                 DialogView.getInstance().commonDialog(getContext(), "确定退出登录吗？", new DialogView.IDialogListener() {
                     @Override
                     public void confirm() {
+                        FileUtils.deleteFilesInDir(MediaUtil.getImgPath(getContext()));
                         // These six keys match the ones cancelLogin clears on success; keep both
                         // lists in step.
                         SPUtils.getInstance().remove("cusNo");
@@ -221,11 +220,11 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 break;
             //注销账号
             case R.id.logout_cancel:
-                // As with logout, cached images are deleted before the user confirms.
-                FileUtils.deleteFilesInDir(MediaUtil.getImgPath(getContext()));
+                // As with logout, cached images are deleted only once the user confirms.
                 DialogView.getInstance().commonDialog(getContext(), "确定注销账号吗？", new DialogView.IDialogListener() {
                     @Override
                     public void confirm() {
+                        FileUtils.deleteFilesInDir(MediaUtil.getImgPath(getContext()));
                         cancelLogin();
                     }
                 });
@@ -322,7 +321,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         request.params = params;
         CommonUtil.showLoadProgress(getActivity());
         // Local login data is removed only after the server confirms. On failure the progress is
-        // dismissed without a message and the user stays logged in.
+        // dismissed, the error is shown and the user stays logged in.
         RequestNetManager.post(request, new CustomJsonCallback<HaierResponse>() {
             @Override
             public void onSuccess(HaierResponse response) {
@@ -335,12 +334,15 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 SPUtils.getInstance().remove("login_nc_token");
                 ToastUtils.showShort("账号注销成功");
                 ActivityUtils.startActivity(LoginActivity.class);
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
 
             @Override
             public void onFailure(CustomOkHttpException e) {
                 CommonUtil.dismissLoadProgress();
+                ToastUtils.showShort(e.message);
             }
         });
     }
@@ -493,6 +495,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 // An empty name means the user is not yet real-name verified. Returning here
                 // leaves the visibility set by initDefaut unchanged.
                 if (TextUtils.isEmpty(resobj.getCusName()))//实名还是没实名前者没实名
+                    return;
+
+                if (mTvCenterTitle == null)
                     return;
 
                 mTvCenterTitle.setText("" + resobj.getCusName());
