@@ -2,12 +2,6 @@ package pelvovio.mylike.jin.http;
 
 public class ApiException extends RuntimeException {
     /**
-     * This field is shared by all instances, so getMessage returns the text from the most recent
-     * construction.
-     */
-    private static String message;
-
-    /**
      * The text depends on errorCode. 60001 gets a fixed upgrade notice, 99999 keeps msg, and any
      * other code gets a generic unknown-error text.
      */
@@ -19,13 +13,8 @@ public class ApiException extends RuntimeException {
         super(message);
     }
 
-    @Override
-    public String getMessage() {
-        return message;
-    }
-
     private static String getApiExceptionMessage(String errorCode,String msg) {
-        message = msg;
+        String message = msg;
         // A null errorCode makes this switch throw NullPointerException.
         switch (errorCode) {
             case "60001":
