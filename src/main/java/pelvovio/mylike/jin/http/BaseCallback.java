@@ -22,6 +22,7 @@ public abstract class BaseCallback<T> implements Observer<T> {
             onResponse(parseNetworkResponse(tBaseEntity));
         } catch (Exception e) {
             e.printStackTrace();
+            onErrors(e);
         }
     }
 
