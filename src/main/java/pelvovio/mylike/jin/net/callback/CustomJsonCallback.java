@@ -68,7 +68,7 @@ public abstract class CustomJsonCallback<T extends BaseResponse> extends Callbac
 
                 String errorMsg = response.errorMsg;
 
-                if (!TextUtils.isEmpty(errorMsg)) {
+                if (!TextUtils.isEmpty(errorMsg) || "11111".equals(response.errorCode + "") || "40004".equals(response.errorCode + "")) {
                     if ("99991".equals(response.errorCode + "")) {
                         onFailure(new CustomOkHttpException(Integer.parseInt("99991"), errorMsg,null));
                     } else if ("40005".equals(response.errorCode + "")) {
@@ -113,8 +113,8 @@ public abstract class CustomJsonCallback<T extends BaseResponse> extends Callbac
 
                 } else {//errorMsg没有值
 
-                    // A non-success code with an empty message is reported as code 2 with fixed
-                    // text.
+                    // Any other non-success code with an empty message is reported as code 2 with
+                    // fixed text.
                     onFailure(new CustomOkHttpException(2, "未知错误,请联系客服",null));
 
                 }
