@@ -33,8 +33,7 @@ public class BankParseUtils {
 
         if (file.exists()) {
 
-            try {
-                FileInputStream fileInputStream =new FileInputStream(file);
+            try (FileInputStream fileInputStream =new FileInputStream(file)) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fileInputStream));
                 StringBuilder result = new StringBuilder();
                 String temp;
@@ -55,6 +54,7 @@ public class BankParseUtils {
                 }
                 XLog.e(finalList);
             } catch (Exception e) {
+                finalList.clear();
                 finalList.addAll(getBank(mContext));
             }
         }else {
