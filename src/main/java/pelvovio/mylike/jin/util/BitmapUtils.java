@@ -125,10 +125,10 @@ public class BitmapUtils {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
                     int fileSize = 95;
-                    // Compression happens before rotation because rotateBitmapByDegree recycles
-                    // the original bitmap when it makes a new one.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, fileSize, baos);
+                    // Rotation happens first; rotateBitmapByDegree recycles the original bitmap
+                    // when it makes a new one, so only bitmap2 is used after it.
                     Bitmap bitmap2 = rotateBitmapByDegree(bitmap, degree);
+                    bitmap2.compress(Bitmap.CompressFormat.JPEG, fileSize, baos);
 
                     // maxLenth is in bytes. Quality drops by 5 per pass (95, 90 … 5); if the
                     // result is still too large at 5, the last result is written anyway.
@@ -148,9 +148,12 @@ public class BitmapUtils {
 
                     FileOutputStream fs = new FileOutputStream(outFile);
 
-                    fs.write(baos.toByteArray());
-                    fs.flush();
-                    fs.close();
+                    try {
+                        fs.write(baos.toByteArray());
+                        fs.flush();
+                    } finally {
+                        fs.close();
+                    }
 
                     baos.close();
 
