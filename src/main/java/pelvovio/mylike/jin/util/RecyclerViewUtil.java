@@ -25,6 +25,9 @@ public class RecyclerViewUtil {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvMessage.setLayoutManager(linearLayoutManager);
         mRvMessage.setItemAnimator(new DefaultItemAnimator());
+        if(divider!=null){
+            mRvMessage.addItemDecoration(divider);
+        }
 
         mRvMessage.setAdapter(adapter);
     }
