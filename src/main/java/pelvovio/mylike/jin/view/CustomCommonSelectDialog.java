@@ -68,6 +68,9 @@ public class CustomCommonSelectDialog extends Dialog implements View.OnClickList
     public CustomCommonSelectDialog(Context context, List<String> commonList, OnPickedListener listener) {
         super(context);
         mContext = context;
+        if (commonList != null)
+            this.commonList.addAll(commonList);
+        this.onPickedListener = listener;
     }
 
     @Override
@@ -116,7 +119,7 @@ public class CustomCommonSelectDialog extends Dialog implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                if (onPickedListener != null) {
+                if (onPickedListener != null && comonPos >= 0 && comonPos < commonList.size()) {
                     // comonPos must index into commonList, or get throws. It holds the constructor
                     // value until the wheel reports a selection, so an empty list cannot be
                     // confirmed.
