@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -45,6 +47,10 @@ public class DatePickerPopWin extends PopupWindow {
         dayPicker = new NumberPicker(context);
         for (NumberPicker picker : new NumberPicker[]{yearPicker, monthPicker, dayPicker}) {
             wheels.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.viewTextSize,
+                        context.getResources().getDisplayMetrics()));
+            }
         }
         root.addView(wheels);
         setContentView(root);
