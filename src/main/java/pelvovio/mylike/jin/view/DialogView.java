@@ -3,6 +3,7 @@ package pelvovio.mylike.jin.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.text.Html;
 import android.text.Spannable;
@@ -853,14 +854,16 @@ public class DialogView {
             public void onClick(View view) {
                 // Reads the shared field at click time and skips the keyboard hiding done by
                 // dismissDialog.
-                dialog.dismiss();
+                if (dialog != null)
+                    dialog.dismiss();
             }
         });
         TextView text_goScan = view.findViewById(R.id.text_goScan);
         text_goScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                if (dialog != null)
+                    dialog.dismiss();
                 mListener.goTo();
             }
         });
@@ -1109,7 +1112,7 @@ public class DialogView {
         TextView settings = view.findViewById(R.id.seting);
 
         // This is a static call, so it affects every WebView in the process, not just this one.
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebSettings webSetting = webView.getSettings();
         // With LOAD_NO_CACHE, every load of url goes to the network instead of the HTTP cache.
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -1125,7 +1128,8 @@ public class DialogView {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                if (dialog != null)
+                    dialog.dismiss();
                 if (listener != null)
                     listener.leftCall();
 
@@ -1134,7 +1138,8 @@ public class DialogView {
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                if (dialog != null)
+                    dialog.dismiss();
                 if (listener != null)
                     listener.rightCall();
 
@@ -1162,6 +1167,8 @@ public class DialogView {
 
         }
         dialog.dismiss();
+        // Drop the reference so the hosting Activity can be collected after it finishes.
+        dialog = null;
     }
 
     /**
