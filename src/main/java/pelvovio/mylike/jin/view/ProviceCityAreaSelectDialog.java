@@ -153,7 +153,7 @@ public class ProviceCityAreaSelectDialog extends Dialog implements View.OnClickL
             cs.add(c.getName());
         }
         cityLoopView.setDataList(cs);
-        cityLoopView.setInitPosition(provicePos);
+        cityLoopView.setInitPosition(0);
     }
 
     private void initAreaLoopView(List<ProviceBean> areas) {
@@ -164,7 +164,7 @@ public class ProviceCityAreaSelectDialog extends Dialog implements View.OnClickL
             as.add(a.getName());
         }
         areaLoopView.setDataList(as);
-        areaLoopView.setInitPosition(provicePos);
+        areaLoopView.setInitPosition(0);
     }
 
     @Override
@@ -174,6 +174,9 @@ public class ProviceCityAreaSelectDialog extends Dialog implements View.OnClickL
                 dismiss();
                 break;
             case R.id.tv_submit:
+                if (onPickedListener != null) {
+                    onPickedListener.onSelectCompleted(proviceBean, cityBean, areaBean);
+                }
                 dismiss();
                 break;
         }
