@@ -1276,7 +1276,9 @@ public class RepaymentScheduleActivity extends BaseActivity implements View.OnCl
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = money;
-                    mUIHandler.sendMessage(msg);
+                    if (mUIHandler != null) {
+                        mUIHandler.sendMessage(msg);
+                    }
 
                     IWXAPI msgApi;
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1313,7 +1315,9 @@ public class RepaymentScheduleActivity extends BaseActivity implements View.OnCl
                     Message msg = new Message();
                     msg.what = 2;
                     msg.obj = money;
-                    mUIHandler.sendMessage(msg);
+                    if (mUIHandler != null) {
+                        mUIHandler.sendMessage(msg);
+                    }
 
                     // The dynamic QR value is appended to the alipayqr URI as received.
                     // startActivity needs an app that handles this scheme.
