@@ -494,8 +494,7 @@ public class BindBankCardLuActivity extends BaseActivity implements View.OnClick
           File dir = getFilesDir();
           File file = new File(dir, "bankName1.json");
 
-          try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+          try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(json.getBytes());//write()方法接受一个byte数组参数
             fileOutputStream.close();
           } catch (IOException e) {

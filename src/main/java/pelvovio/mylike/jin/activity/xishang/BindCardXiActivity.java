@@ -414,8 +414,7 @@ public class BindCardXiActivity extends BaseActivity implements View.OnClickList
                     File file = new File(getFilesDir(), "bankName1" + ".json");
                     // Write failures are caught with no message, so the cache may be missing or
                     // partial afterwards.
-                    try {
-                        FileOutputStream os = new FileOutputStream(file);
+                    try (FileOutputStream os = new FileOutputStream(file)) {
                         os.write(Json.getBytes());
                         os.close();
                     } catch (IOException e) {
