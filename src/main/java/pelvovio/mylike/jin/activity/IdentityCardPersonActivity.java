@@ -965,20 +965,11 @@ public class IdentityCardPersonActivity extends BaseActivity implements View.OnC
                     // isFace here is the parameter captured when the upload started, not the
                     // field, so switching sides in the dialog later does not redirect this result.
                     if (isFace) {
-                        isClike = false;
-                        // A front-side result clears the block set by an earlier recognition
-                        // failure. A back-side result leaves the block as it is.
                         if (StringUtils.isEmpty(response.getData().getName())
                                 || StringUtils.isEmpty(response.getData().getNum())) {
                             ToastUtils.showShort("您的身份信息识别有误，请联系云帆客服");
                             return;
                         }
-
-                        // The current user's name and ID number take the OCR values before the
-                        // comparisons below run, so they are set even when a comparison then
-                        // rejects the result.
-                        UserManager.getInstance().getCurrentUserInfo().setCusName(response.getData().getName());
-                        UserManager.getInstance().getCurrentUserInfo().setIdNum(response.getData().getNum());
 
                         if (StringUtils.isEmpty(mEtRealName.getText().toString()) ||
                                 TextUtils.isEmpty(mEtRealName.getText().toString())) {
@@ -1003,6 +994,12 @@ public class IdentityCardPersonActivity extends BaseActivity implements View.OnC
                                 return;
                             }
                         }
+                        // A matching front side clears the block set by an earlier recognition
+                        // failure and becomes the current user's name and ID number. A back-side
+                        // result leaves the block as it is.
+                        isClike = false;
+                        UserManager.getInstance().getCurrentUserInfo().setCusName(response.getData().getName());
+                        UserManager.getInstance().getCurrentUserInfo().setIdNum(response.getData().getNum());
                         //地址兼容ocr识别
                         mEtDetailAddr.setText(response.getData().getAddress());
 

@@ -779,7 +779,6 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
                 CommonUtil.dismissLoadProgress();
                 if (r != null && r.getData() != null) {  //请求成功
                     if (isFirst) {   //正面
-                        isClike = false;
                         // On a front-side result with no name or number, this returns before
                         // facePath is assigned. For gallery picks, which set no path beforehand,
                         // the front side then still counts as not uploaded.
@@ -787,9 +786,6 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
                             ToastUtils.showShort("您的身份信息识别有误，请联系示例金服客服");
                             return;
                         }
-
-                        UserManager.getInstance().getCurrentUserInfo().setCusName(r.getData().getName());
-                        UserManager.getInstance().getCurrentUserInfo().setIdNum(r.getData().getNum());
 
                         //判断是否为空
                         if (StringUtils.isEmpty(mEtRealName.getText().toString())) {   //姓名
@@ -809,6 +805,10 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
                                 return;
                             }
                         }
+                        // The block and the user info change only once the name and number match.
+                        isClike = false;
+                        UserManager.getInstance().getCurrentUserInfo().setCusName(r.getData().getName());
+                        UserManager.getInstance().getCurrentUserInfo().setIdNum(r.getData().getNum());
 
                         mEtDetailAddr.setText(r.getData().getAddress());  //户籍地址
 
