@@ -143,8 +143,9 @@ public class BorrowingActivity extends BaseActivity implements View.OnClickListe
      *
      * @param v
      */
-    @OnClick({2131231357, 2131230836, 2131231131, 2131231679, 2131231677, 2131230829, 2131231603, 2131231601,
-            2131231733, 2131231054})
+    @OnClick({R.id.return_btn, R.id.borrowing_btn, R.id.iv_select_status, R.id.tv_loan_period,
+            R.id.tv_load_rate, R.id.bank_img, R.id.tv_bank_name, R.id.tv_bank_card_no,
+            R.id.tv_register_protocal, R.id.image_icon})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -218,8 +218,9 @@ public class IdentityCardPersonActivity extends BaseActivity implements View.OnC
         }
     }
 
-    @OnClick({2131231357, 2131231252, 2131231005, 2131230824, 2131231006, 2131230825, 2131230983, 2131231199,
-            2131231701, 2131230974, 2131231726, 2131231750, 2131231644})
+    @OnClick({R.id.return_btn, R.id.next_step_btn, R.id.front_btn, R.id.back_btn, R.id.front_img,
+            R.id.back_img, R.id.et_real_name, R.id.ll_idcard_info_panel, R.id.tv_nation,
+            R.id.et_detail_addr, R.id.tv_provice_addr, R.id.tv_start_date, R.id.tv_end_date})
     @Override
     public void onClick(View v) {
         // Repeated taps on the same view within AntiShake's window are ignored.

@@ -499,8 +499,12 @@ public class PerfectQiaoRongJinFuInfoActivity extends BaseActivity implements Vi
     }
 
     @Override
-    @OnClick({2131231357, 2131231252, 2131230971, 2131231637, 2131231681, 2131231672, 2131231596, 2131231615,
-            2131231618, 2131230969, 2131231619, 2131230972, 2131230964, 2131230977, 2131230980, 2131230978, 2131231580})
+    @OnClick({R.id.return_btn, R.id.next_step_btn, R.id.et_compant_name, R.id.tv_education,
+            R.id.tv_marraiage, R.id.tv_live_address, R.id.tv_address_property,
+            R.id.tv_career_status, R.id.tv_company_address, R.id.et_compant_address_detail,
+            R.id.tv_company_type, R.id.et_company_tel, R.id.et_belong_department,
+            R.id.et_income_source, R.id.et_month_income, R.id.et_live_detail_adrress,
+            R.id.tr_compay_info_panel})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.return_btn:

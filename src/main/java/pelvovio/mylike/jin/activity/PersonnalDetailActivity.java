@@ -295,8 +295,10 @@ public class PersonnalDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    @OnClick({2131231357, 2131231252, 2131231612, 2131231714, 2131231718, 2131231722, 2131231662, 2131231664,
-            2131231710, 2131231663, 2131231742, 2131231776})
+    @OnClick({R.id.return_btn, R.id.next_step_btn, R.id.tv_busness_name, R.id.tv_phone_no,
+            R.id.tv_prodocut_name, R.id.tv_project_name, R.id.tv_installment_amount,
+            R.id.tv_installment_term, R.id.tv_per_installment_amount, R.id.tv_installment_rate,
+            R.id.tv_repayment_method, R.id.tv_zhima_score})
     public void onClick(View v) {
         // When AntiShake.check is true for this view id, the click is dropped before any dialog or
         // request starts.

@@ -597,8 +597,11 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
         return true;
     }
 
-    @OnClick({2131231357, 2131231252, 2131231612, 2131231714, 2131231718, 2131231722, 2131231662, 2131231664,
-            2131231710, 2131231663, 2131231742, 2131231776, 2131231110, 2131231143, 2131231088, 2131231099})
+    @OnClick({R.id.return_btn, R.id.next_step_btn, R.id.tv_busness_name, R.id.tv_phone_no,
+            R.id.tv_prodocut_name, R.id.tv_project_name, R.id.tv_installment_amount,
+            R.id.tv_installment_term, R.id.tv_per_installment_amount, R.id.tv_installment_rate,
+            R.id.tv_repayment_method, R.id.tv_zhima_score, R.id.iv_id_cards, R.id.iv_zhima_score,
+            R.id.iv_asset_provid, R.id.iv_confirm_order})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
