@@ -233,34 +233,32 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
                 if (null == resp) {
                     return;
                 }
-                MfBusApplyInfoResp.MfBusApplyInfoBean mTvBusnessName = resp.getData();
+                MfBusApplyInfoResp.MfBusApplyInfoBean applyInfo = resp.getData();
                 {// 业务信息
                     mTvPhoneNo.setText(SPUtils.getInstance().getString("phone_no"));    // 手机号
-                    // The local bean has the same name as this view field, so the view is reached
-                    // through the outer instance.
-                    PersonnalDetailsActivity.this.mTvBusnessName.setText(mTvBusnessName.getBrName());// 业务名称
-                    mTvProdocutName.setText(mTvBusnessName.getKindName());              // 分期产品
-                    mTvProjectName.setText(mTvBusnessName.getFincUseSmShow());          // 医美项目
-                    mTvInstallmentAmount.setText(mTvBusnessName.getAppAmt());           // 申请金额
+                    mTvBusnessName.setText(applyInfo.getBrName());// 业务名称
+                    mTvProdocutName.setText(applyInfo.getKindName());              // 分期产品
+                    mTvProjectName.setText(applyInfo.getFincUseSmShow());          // 医美项目
+                    mTvInstallmentAmount.setText(applyInfo.getAppAmt());           // 申请金额
                     mTvInstallmentAmount.setSelection(mTvInstallmentAmount.getText().toString().length());
-                    String termShow = mTvBusnessName.getTermShow();                        // 分期周期
+                    String termShow = applyInfo.getTermShow();                        // 分期周期
                     mTvInstallmentTerm.setText(termShow);
-                    mTvZhimaScore.setText(mTvBusnessName.getExt1());
+                    mTvZhimaScore.setText(applyInfo.getExt1());
 
-                    kindNo = mTvBusnessName.getKindNo();
+                    kindNo = applyInfo.getKindNo();
                     // An existing order keeps its product and project; both pickers are disabled
                     // so kindNo and projectId cannot change.
                     mTvProdocutName.setEnabled(false);
                     mTvProjectName.setEnabled(false);
 
-                    term = mTvBusnessName.getTerm();
-                    repayType = mTvBusnessName.getRepayType();
+                    term = applyInfo.getTerm();
+                    repayType = applyInfo.getRepayType();
                     // projectId is set here, before the plan and rate requests below read it as
                     // projCode. The same holds for kindNo and term, which getRateForMl(String)
                     // reads from the fields.
-                    projectId = mTvBusnessName.getFincUseDes();
-                    opNo = mTvBusnessName.getOpNo();
-                    brNo = mTvBusnessName.getBrNo();
+                    projectId = applyInfo.getFincUseDes();
+                    opNo = applyInfo.getOpNo();
+                    brNo = applyInfo.getBrNo();
                     // The operator number from the order replaces the one from the intent and is
                     // also stored on the current user.
                     UserManager.getInstance().getCurrentUserInfo().setOpNo(opNo);
@@ -283,10 +281,10 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
 
                     // repayType and term are already set from the order, so the repayment list
                     // only displays the stored method instead of choosing the default.
-                    getRepayListForMl(mTvBusnessName.getKindNo());
-                    getMfRepayPlanListForMl(mTvBusnessName);
+                    getRepayListForMl(applyInfo.getKindNo());
+                    getMfRepayPlanListForMl(applyInfo);
                     getMfSysKindList();
-                    getRateForMl(mTvBusnessName.getBrNo());
+                    getRateForMl(applyInfo.getBrNo());
                 }
             }
 
@@ -299,15 +297,15 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
         });
     }
 
-    private void getMfRepayPlanListForMl(MfBusApplyInfoResp.MfBusApplyInfoBean mTvBusnessName) {
+    private void getMfRepayPlanListForMl(MfBusApplyInfoResp.MfBusApplyInfoBean applyInfo) {
         CRequest request = new CRequest();
         request.url("https://gateway.installment.example/v1.0.0/managerApply/getMfRepayPlanListForMl");
 
         Map<String, String> params = new HashMap<>();
-        params.put("kindNo", mTvBusnessName.getKindNo());
-        params.put("term", mTvBusnessName.getTerm());
-        params.put("putoutAmt", mTvBusnessName.getAppAmt());
-        params.put("repayType", mTvBusnessName.getRepayType());
+        params.put("kindNo", applyInfo.getKindNo());
+        params.put("term", applyInfo.getTerm());
+        params.put("putoutAmt", applyInfo.getAppAmt());
+        params.put("repayType", applyInfo.getRepayType());
         params.put("projCode", projectId == null ? "" : projectId);       // 医美项目
 
         request.params = params;
