@@ -95,7 +95,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
                     helper.setText(R.id.tv_account_last, BankCardActivity.this.bankCard(item.getAccountNo()));
                     helper.setVisible(R.id.text_copy, false);
                 }
-                BankCardActivity.this.remark = (String) item.getRemark();
+                BankCardActivity.this.remark = item.getRemark();
                 // Only a remark of exactly "1" shows the change button. A null or any other value
                 // hides it.
                 if (BankCardActivity.this.remark != null && BankCardActivity.this.remark.equals("1")) {
@@ -108,7 +108,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
                     public void onClick(View v) {
                         // Re-read from this row's item, because the shared remark field holds
                         // whichever row was bound last.
-                        BankCardActivity.this.remark = (String) item.getRemark();
+                        BankCardActivity.this.remark = item.getRemark();
                         if (BankCardActivity.this.remark != null && BankCardActivity.this.remark.equals("1")) {
                             // These three keys are stored before branching, so every change flow
                             // below starts with them set. initBankListData runs in the background

@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     return;
                 }
                 int appVersionCode = AppUtils.getAppVersionCode();
-                String value = (String) response.getData().get("jqy_hw");
+                String value = response.getData().get("jqy_hw");
                 if(value != null){
                     String s = value.split("_")[1];
                     if(value.split("_")[0].equals(appVersionCode+"")){
@@ -675,7 +675,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (response == null || response.getData() == null) {
                     return;
                 }
-                isCodeCheck = (String) response.getData().get("isCodeCheck");
+                isCodeCheck = response.getData().get("isCodeCheck");
                 //隐藏人机验证
                 if (!StringUtils.isEmpty(isCodeCheck) && isCodeCheck.equals("0")) {
                     linear_web.setVisibility(View.GONE);

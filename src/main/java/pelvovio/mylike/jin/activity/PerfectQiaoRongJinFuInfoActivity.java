@@ -320,7 +320,7 @@ public class PerfectQiaoRongJinFuInfoActivity extends BaseActivity implements Vi
                     // Company type codes start at 1, e.g. "1" gives "服务行业".
                     for (int i = 0; i < companyTypeArray.size(); i++) {
                         if (String.valueOf(i + 1).equals(mJobBean.getCorpKind())) {
-                            mTvCompanyType.setText((String) companyTypeArray.get(i));
+                            mTvCompanyType.setText(companyTypeArray.get(i));
                             companyTypePos = i;
                         }
                     }
@@ -417,7 +417,7 @@ public class PerfectQiaoRongJinFuInfoActivity extends BaseActivity implements Vi
                     // Residence status codes start at 1, e.g. "2" gives "租用".
                     for (int i = 0; i < addressPropertyArray.size(); i++) {
                         if (String.valueOf((i + 1)).equals(mAccountInfoBean.getResideSta())) {
-                            mTvAddressProperty.setText((String) addressPropertyArray.get(i));
+                            mTvAddressProperty.setText(addressPropertyArray.get(i));
                         }
                     }
 

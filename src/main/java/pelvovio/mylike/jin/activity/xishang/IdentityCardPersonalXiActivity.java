@@ -386,7 +386,7 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
                     for (String key : r.getData().keySet()) {
                         KeyValuePaireBean bean = new KeyValuePaireBean();
                         bean.setKey(key);
-                        bean.setValue((String) r.getData().get(key));
+                        bean.setValue(r.getData().get(key));
                         nationList.add(bean);
                     }
                     //接口文档定义民族 是 key 这个 id ，和 value 名字
