@@ -160,7 +160,7 @@ public class IdentityCardPersonActivity extends BaseActivity implements View.OnC
      */
     private boolean isFace;
     private boolean faceVerifySuccessFlag = false;
-    private boolean isClike;
+    private boolean isIdentityRejected;
     private String newPerson;
     private IDCardQualityLicenseManager mIdCardLicenseManager;
 
@@ -384,9 +384,9 @@ public class IdentityCardPersonActivity extends BaseActivity implements View.OnC
                 break;
 
             case R.id.next_step_btn:
-                // isClike is set when recognition fails with the specific error code in
+                // isIdentityRejected is set when recognition fails with the specific error code in
                 // identityImg. Only a successful front-side recognition clears it.
-                if (isClike) {
+                if (isIdentityRejected) {
                     ToastUtils.showShort("您的身份信息识别有误，请联系云帆客服");
                     return;
                 }
@@ -998,7 +998,7 @@ public class IdentityCardPersonActivity extends BaseActivity implements View.OnC
                         // A matching front side clears the block set by an earlier recognition
                         // failure and becomes the current user's name and ID number. A back-side
                         // result leaves the block as it is.
-                        isClike = false;
+                        isIdentityRejected = false;
                         UserManager.getInstance().getCurrentUserInfo().setCusName(response.getData().getName());
                         UserManager.getInstance().getCurrentUserInfo().setIdNum(response.getData().getNum());
                         //地址兼容ocr识别
@@ -1035,7 +1035,7 @@ public class IdentityCardPersonActivity extends BaseActivity implements View.OnC
                 if (e.code == 99991) {
                     // This flag blocks the next step until a later front-side recognition
                     // succeeds.
-                    isClike = true;
+                    isIdentityRejected = true;
 
                 }
                 ToastUtils.showShort(e.message);

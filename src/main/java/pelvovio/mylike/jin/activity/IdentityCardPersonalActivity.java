@@ -191,10 +191,10 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
                     locationPromiss(0);
                     break;
                 case R.id.next_step_btn:
-                    // isClike is set when recognition fails with code 99991. It blocks submission
+                    // isIdentityRejected is set when recognition fails with code 99991. It blocks submission
                     // until a later front-side recognition succeeds, because only that path clears
                     // it.
-                    if (isClike) {
+                    if (isIdentityRejected) {
                         ToastUtils.showShort("您的身份信息识别有误，请联系示例科技客服");
                         return;
                     }
@@ -731,7 +731,7 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
     private boolean isFace;
     private String facePath = "";
     private String backPath = "";
-    private boolean isClike;//是否身份错误
+    private boolean isIdentityRejected;//是否身份错误
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -995,7 +995,7 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
                     }
                     // Clears the block set by an earlier 99991 failure once the name and number
                     // are recognised and match. Back-side results never clear it.
-                    isClike = false;
+                    isIdentityRejected = false;
                     // The recognised name and number go into the user info only after they
                     // match the fields.
                     UserManager.getInstance().getCurrentUserInfo().setCusName(response.getData().getName());
@@ -1045,7 +1045,7 @@ public class IdentityCardPersonalActivity extends BaseActivity implements View.O
                 // Only this failure code blocks the next step; other failures just show the
                 // message.
                 if (response.code == 99991) {
-                    isClike = true;
+                    isIdentityRejected = true;
                 }
                 ToastUtils.showShort(response.message);
             }

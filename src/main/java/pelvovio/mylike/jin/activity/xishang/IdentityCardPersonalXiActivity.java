@@ -144,7 +144,7 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
     public static final int REQUEST_IMAGE = 112;
     private String cusNo;
     private boolean faceVerifySuccessFlag;  //人脸校验是否成功，false 不成功 ，true 成功
-    private boolean isClike;  //身份证识别返回 99991 时为 true，此时不允许提交
+    private boolean isIdentityRejected;  //身份证识别返回 99991 时为 true，此时不允许提交
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,10 +193,10 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
                 openCodeDialog(1);
                 break;
             case R.id.next_step_btn:  //下一步
-                // isClike turns true only when recognition fails with code 99991, and only a later
+                // isIdentityRejected turns true only when recognition fails with code 99991, and only a later
                 // successful front-side recognition sets it back to false. A back-side success
                 // leaves it set, so submission stays blocked.
-                if (isClike) {
+                if (isIdentityRejected) {
                     ToastUtils.showShort("您的身份信息识别有误，请联系示例金服客服");
                     return;
                 }
@@ -806,7 +806,7 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
                             }
                         }
                         // The block and the user info change only once the name and number match.
-                        isClike = false;
+                        isIdentityRejected = false;
                         UserManager.getInstance().getCurrentUserInfo().setCusName(r.getData().getName());
                         UserManager.getInstance().getCurrentUserInfo().setIdNum(r.getData().getNum());
 
@@ -841,9 +841,9 @@ public class IdentityCardPersonalXiActivity extends BaseActivity implements View
             public void onFailure(CustomOkHttpException e) {
                 CommonUtil.dismissLoadProgress();
                 // Only error code 99991 blocks submission. Other failures just show the message
-                // and leave isClike unchanged.
+                // and leave isIdentityRejected unchanged.
                 if (e.code == 99991) {
-                    isClike = true;
+                    isIdentityRejected = true;
                 }
                 ToastUtils.showShort(e.message);
             }
