@@ -158,11 +158,14 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
         if (mBean == null) {
             return;
         }
+        // The marriage label is found by position, where code "1" is the first list entry, not by
+        // the dictionary key. The same applies to education below.
         for (int i = 0; i < marriageList.size(); i++) {
             if (String.valueOf(i + 1).equals(mBean.getMarrige())) {
                 mTvMarraiage.setText(marriageList.get(i).getValue());
             }
         }
+        // Customer source, by contrast, is matched on the key itself.
         for (int i = 0; i < sourceList.size(); i++) {
             if (sourceList.get(i).getKey().equals(mBean.getCusSource())) {
                 tv_source.setText(sourceList.get(i).getValue());
@@ -309,28 +312,7 @@ public class PerfectInfoXingyeActivity extends BaseActivity implements View.OnCl
                 sourceID = data.getCusSource();
                 eduID = data.getEducation();
 
-                // 返显婚姻
-                for (int i = 0; i < marriageList.size(); i++) {
-                    // The marriage label is found by position, where code "1" is the first list
-                    // entry, not by the dictionary key. The same applies to education below.
-                    if (String.valueOf(i + 1).equals(data.getMarrige())) {
-                        mTvMarraiage.setText(marriageList.get(i).getValue());
-                    }
-                }
-
-                // 返显客户来源
-                for (int i = 0; i < sourceList.size(); i++) {
-                    // Customer source, by contrast, is matched on the key itself.
-                    if (sourceList.get(i).getKey().equals(data.getCusSource())) {
-                        tv_source.setText(sourceList.get(i).getValue());
-                    }
-                }
-                // 返显学历
-                for (int i = 0; i < educationList.size(); i++) {
-                    if (String.valueOf(i + 1).equals(data.getEducation())) {
-                        mTvEducation.setText(educationList.get(i).getValue());
-                    }
-                }
+                echoDictLabels();
 
 
                 // 返显居住地址
