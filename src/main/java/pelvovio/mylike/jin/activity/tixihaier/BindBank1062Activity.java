@@ -97,7 +97,6 @@ public class BindBank1062Activity extends BaseActivity implements View.OnClickLi
     private String reqNoString = "";
     private String platId = "";
     BankHaierResponse.BankInfo bankInfo;
-    private BankHaierResponse.BankInfo scannedBankInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,7 +208,7 @@ public class BindBank1062Activity extends BaseActivity implements View.OnClickLi
                         // Only a validated card overwrites the shown number, the bank and the
                         // bankInfo fields. Otherwise the previous card stays on screen.
                         if (resp.isValidated()) {
-                            bankInfo = scannedBankInfo;
+                            bankInfo = new BankHaierResponse.BankInfo();
                             mEtBankNo.setText(bankNo);
                             et_bank_type.setText(bankType);
                             bankInfo.setBank(bankType);
@@ -542,12 +541,8 @@ public class BindBank1062Activity extends BaseActivity implements View.OnClickLi
                     IdentityBankCardBean identityBankCardBean = resp.getData();
                     // Any status other than "SUCCESS" leaves bankInfo and the screen as they were.
                     if("SUCCESS".equals(identityBankCardBean.getStatus())){
-                        // The OCR result goes into a new object that holds only the bank name and
-                        // card number. initData makes it replace the bank info fetched by appId and
-                        // fills in the bank code, once the card passes the checks.
-                        scannedBankInfo = new BankHaierResponse.BankInfo();
-                        scannedBankInfo.setBank(identityBankCardBean.getBankName());
-                        scannedBankInfo.setAccountNo(identityBankCardBean.getBankCardNum());
+                        // The scanned card replaces the bank info fetched by appId only in
+                        // initData, once it passes the checks.
                         checkBankCard(identityBankCardBean.getBankCardNum());
                     }
                 }
