@@ -36,7 +36,6 @@ public class WebViewX5Activity extends BaseActivity implements DownloadFile.List
 
     private RemotePDFViewPager remotePDFViewPager;
     private String mTitle;
-    private boolean mDestroyed;
 
     public String mUrl;
 
@@ -71,7 +70,7 @@ public class WebViewX5Activity extends BaseActivity implements DownloadFile.List
     @Override
     public void onSuccess(String url, String destinationPath) {
         // Opens the downloaded file at destinationPath. The adapter is closed in onDestroy.
-        if (mDestroyed) {
+        if (isDestroyed()) {
             return;
         }
         adapter = new PDFPagerAdapter(this,destinationPath);
@@ -93,7 +92,6 @@ public class WebViewX5Activity extends BaseActivity implements DownloadFile.List
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mDestroyed = true;
         // adapter is null if the download never succeeded.
         if (adapter != null) {
             adapter.close();
