@@ -2127,21 +2127,11 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
                     fileDir = getActivity().getFilesDir();    //应用私有files目录
                     File storeFile = new File(fileDir, "bankName1.json");
                     //准备写入文件
-                    FileOutputStream out = null;
-                    try {
-                        out = new FileOutputStream(storeFile);
+                    try (FileOutputStream out = new FileOutputStream(storeFile)) {
                         // The file is overwritten each time with the JSON of the list, encoded in
                         // the platform default charset.
                         out.write(bak.getBytes());  // 转化为字节码
-                        out.close();            //记得关闭输出
                     } catch (IOException e) {
-                    } finally {
-                        if (out != null) {
-                            try {
-                                out.close();
-                            } catch (IOException ignored) {
-                            }
-                        }
                     }
                 }
             }

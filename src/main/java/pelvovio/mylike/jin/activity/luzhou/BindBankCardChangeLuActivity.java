@@ -294,19 +294,10 @@ public class BindBankCardChangeLuActivity extends BaseActivity implements View.O
                     String bankListJson = new Gson().toJson(response.getData());
                     File filesDir = getFilesDir();
                     File file = new File(filesDir, "bankName" + 1 + ".json");
-                    FileOutputStream fileOutputStream = null;
-                    try {
-                        fileOutputStream = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         fileOutputStream.write(bankListJson.getBytes());
                     } catch (IOException e) {
 
-                    } finally {
-                        if (fileOutputStream != null) {
-                            try {
-                                fileOutputStream.close();
-                            } catch (IOException ignored) {
-                            }
-                        }
                     }
 
                 }
