@@ -577,7 +577,7 @@ public class PersonnalCancelActivity extends BaseActivity implements View.OnClic
                     // data55 is filled by a separate request started in onCreate. The tip shows
                     // whatever that field holds when this response arrives; before then it is
                     // empty, and getIOSStr fills it in when that request answers.
-                    text_tip.setText(data55 == null ? "" : data55);
+                    text_tip.setText(data55);
                     mTvProdocutName.setText(productListBeans.get(0).getKindName());
                     ProductListBean bean = productListBeans.get(0);
                     min = bean.getMinAmt();

@@ -241,8 +241,7 @@ public class PersonnalDetailsActivity extends BaseActivity implements View.OnCli
                     mTvProjectName.setText(applyInfo.getFincUseSmShow());          // 医美项目
                     mTvInstallmentAmount.setText(applyInfo.getAppAmt());           // 申请金额
                     mTvInstallmentAmount.setSelection(mTvInstallmentAmount.getText().toString().length());
-                    String termShow = applyInfo.getTermShow();                        // 分期周期
-                    mTvInstallmentTerm.setText(termShow);
+                    mTvInstallmentTerm.setText(applyInfo.getTermShow());                        // 分期周期
                     mTvZhimaScore.setText(applyInfo.getExt1());
 
                     kindNo = applyInfo.getKindNo();
