@@ -167,6 +167,30 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
         table_month.setVisibility(View.VISIBLE);
     }
 
+    // 字典和客户信息都返回后返显已保存的婚姻、客户来源、学历, 先到的一方不影响结果
+    private void echoDictLabels() {
+        if (mBean == null) {
+            return;
+        }
+        // Marriage and education match by one-based position (a stored "2" shows the second
+        // entry), and source matches by key.
+        for (int i = 0; i < marriageList.size(); i++) {
+            if (String.valueOf(i + 1).equals(mBean.getMarrige())) {
+                mTvMarraiage.setText(marriageList.get(i).getValue());
+            }
+        }
+        for (int i = 0; i < sourceList.size(); i++) {
+            if (sourceList.get(i).getKey().equals(mBean.getCusSource())) {
+                tv_source.setText(sourceList.get(i).getValue());
+            }
+        }
+        for (int i = 0; i < educationList.size(); i++) {
+            if (String.valueOf(i + 1).equals(mBean.getEducation())) {
+                mTvEducation.setText(educationList.get(i).getValue());
+            }
+        }
+    }
+
     private void getEdutionList() {
         CRequest request = new CRequest();
         request.url("https://api.loanapp.example/v1.0.0/apply/getParmDicForKeyName");
@@ -192,6 +216,7 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
                         keyValuePaireBean.setValue(response.getData().get(key));
                         educationList.add(keyValuePaireBean);
                     }
+                    echoDictLabels();
                 }
             }
 
@@ -224,6 +249,7 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
                         keyValuePaireBean.setValue(response.getData().get(key));
                         marriageList.add(keyValuePaireBean);
                     }
+                    echoDictLabels();
                 }
             }
 
@@ -265,6 +291,7 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
                         keyValuePaireBean.setValue(response.getData().get(key));
                         sourceList.add(keyValuePaireBean);
                     }
+                    echoDictLabels();
                 }
             }
 
@@ -335,29 +362,12 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
                 if (response != null && response.getData() != null) {
                     AccountInfoBean accountInfoBean = response.getData();
                     mBean = accountInfoBean;
-                    // The IDs are taken from the server even if the label loops below find no
+                    // The IDs are taken from the server even if echoDictLabels finds no
                     // match. A later submit then sends these IDs unchanged.
                     marriageID = accountInfoBean.getMarrige();
                     sourceID = accountInfoBean.getCusSource();
                     eduID = accountInfoBean.getEducation();
-                    // Labels are set only from list entries already loaded when this response
-                    // arrives. Marriage and education match by one-based position (a stored "2"
-                    // shows the second entry), and source matches by key.
-                    for (int i = 0; i < marriageList.size(); i++) {
-                        if (String.valueOf(i + 1).equals(accountInfoBean.getMarrige())) {
-                            mTvMarraiage.setText(marriageList.get(i).getValue());
-                        }
-                    }
-                    for (int i = 0; i < sourceList.size(); i++) {
-                        if (sourceList.get(i).getKey().equals(accountInfoBean.getCusSource())) {
-                            tv_source.setText(sourceList.get(i).getValue());
-                        }
-                    }
-                    for (int i = 0; i < educationList.size(); i++) {
-                        if (String.valueOf(i + 1).equals(accountInfoBean.getEducation())) {
-                            mTvEducation.setText(educationList.get(i).getValue());
-                        }
-                    }
+                    echoDictLabels();
                     // 现在居住地址
                     if (!StringUtils.isEmpty(accountInfoBean.getExt7())
                             && !StringUtils.isEmpty(accountInfoBean.getExt6())
