@@ -200,6 +200,8 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
         } else {
             pathName = appId;
         }
+        ossService.asyncPutImage(appId, pathName, videoPath, mFinishCallback, getLocalVideoDuration(videoPath),
+                String.format("%.3fMB", FileUtils.getFileLength(videoPath) / (1024.0 * 1024.0)), isChooseVideoInPhoto, isChooseVideoInPhoto);
     }
 
 
@@ -395,7 +397,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     /**
      * Outcome of an upload. sendResult carries the eTag that insertAliyunVideo sends as etagId.
      */
-    public interface finishCallback {
+    public interface finishCallback extends RecordVideoActivity1.finishCallback {
         void sendResult(String eTag);
 
         void sendFial(String error);
