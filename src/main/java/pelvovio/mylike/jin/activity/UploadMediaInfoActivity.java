@@ -85,6 +85,17 @@ public class UploadMediaInfoActivity extends BaseActivity {
         if (appId == null) {
             appId = UserManager.getInstance().getCurrentUserInfo().getAppId();
         }
+        if (savedInstanceState != null) {
+            currentPath = savedInstanceState.getString("currentPath");
+            currentImage = findViewById(savedInstanceState.getInt("currentImage"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPath", currentPath);
+        outState.putInt("currentImage", currentImage == null ? View.NO_ID : currentImage.getId());
     }
 
     public void onClick(View v) {
