@@ -129,12 +129,12 @@ public class BindBankCardLuActivity extends BaseActivity implements View.OnClick
       tr_tv.setVisibility(View.GONE);
       tr_ev.setVisibility(View.VISIBLE);
     }
+    initCountDownTimer();
     // EventBus rejects a second registration of the same subscriber, so registration only happens
     // when not already registered.
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
-    initCountDownTimer();
     isFromHomeFlag = getIntent().getBooleanExtra("isFromHomeFlag", false);
     isSkipBindCard = getIntent().getBooleanExtra("isSkipBindCard", false);
     // Stored as the string "true" or "false", not as a boolean.
