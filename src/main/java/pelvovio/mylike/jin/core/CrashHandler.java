@@ -207,9 +207,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     .append("\n最近安装：\t").append(sdf.format(new Date(pi.lastUpdateTime)))
                     .append("\n崩溃时间：\t").append(sdf.format(new Date()));
 
-            SPUtils.getInstance().put("crash_appInfo_", log.toString());
+            SPUtils.getInstance().put("crash_appInfo_", log.toString(), true);
         } catch (PackageManager.NameNotFoundException e1) {
-            SPUtils.getInstance().put("NameNotFoundException_", e1.getMessage());
+            SPUtils.getInstance().put("NameNotFoundException_", e1.getMessage(), true);
         }
     }
 
