@@ -1204,7 +1204,7 @@ public class BusinessFulfilFragment extends BaseFragment {
             @Override
             public void onSuccess(LoanListResponse loanListResponse) {
                 CommonUtil.dismissLoadProgress();
-                if (!isAdded()) {
+                if (!isAdded() || mSwiperefreshlayout == null) {
                     return;
                 }
                 mSwiperefreshlayout.finishRefresh();
@@ -1229,7 +1229,7 @@ public class BusinessFulfilFragment extends BaseFragment {
             public void onFailure(CustomOkHttpException e) {
                 CommonUtil.dismissLoadProgress();
                 String erro = e.message;
-                if (!isAdded()) {
+                if (!isAdded() || mSwiperefreshlayout == null) {
                     return;
                 }
 
