@@ -1107,6 +1107,39 @@ public class ApplicationTest {
         App.next(BindBankCardActivity.class);
     }
 
+    @Test
+    public void theOlderVideoScreenStartedByTheSystemUploadsTheRecordedVideoAndReportsIt() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340060"));
+        Activity video = App.open(new android.content.Intent(RuntimeEnvironment.getApplication(), RecordVideoActivity.class)
+                .putExtra("appId", documents.getIntent().getStringExtra("appId")));
+        App.clickInDialog(R.id.seting);
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(video).getNextStartedActivityForResult();
+        java.io.File recorded = new java.io.File(video.getCacheDir(), "interview.mp4");
+        java.nio.file.Files.write(recorded.toPath(), new byte[4096]);
+        shadowOf(video).receiveResult(camera.intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(com.lxj.matisse.Matisse.EXTRA_RESULT_CAPTURE_VIDEO_PATH, recorded.getPath()));
+        Ui.waitFor(() -> StandIn.calls("customer/getBankCardForMl") > 0);
+        App.next(BindBankCardActivity.class);
+    }
+
+    @Test
+    public void theMediaScreenStartedByTheSystemUploadsAPhotoTakenWhileTheSystemRecreatedIt() throws Exception {
+        Activity documents = apply(Journeys.verifiedUser("13912340061"));
+        org.robolectric.android.controller.ActivityController<UploadMediaInfoActivity> media = org.robolectric.Robolectric.buildActivity(
+                UploadMediaInfoActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), UploadMediaInfoActivity.class)
+                        .putExtra("appId", documents.getIntent().getStringExtra("appId"))).setup();
+        App.click(media.get(), R.id.iv_zhima_image1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(media.get()).getNextStartedActivityForResult();
+        try (java.io.OutputStream out = media.get().getContentResolver().openOutputStream(
+                camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            out.write(Camera.photo());
+        }
+        // the system recreates the screen while the camera is open
+        Activity again = media.recreate().get();
+        shadowOf(again).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, new android.content.Intent());
+        Ui.waitFor(() -> "上传成功".equals(App.toast()));
+    }
+
     /** Records the interview on {@code video} and uploads it; the screen moves on once its six seconds are up. */
     static void recordAndUpload(Activity video) throws Exception {
         App.clickInDialog(R.id.seting);
