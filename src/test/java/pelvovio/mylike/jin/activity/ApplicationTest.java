@@ -1114,11 +1114,12 @@ public class ApplicationTest {
                 .putExtra("appId", documents.getIntent().getStringExtra("appId")));
         App.clickInDialog(R.id.seting);
         org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(video).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         java.io.File recorded = new java.io.File(video.getCacheDir(), "interview.mp4");
         java.nio.file.Files.write(recorded.toPath(), new byte[4096]);
         shadowOf(video).receiveResult(camera.intent, Activity.RESULT_OK,
                 new android.content.Intent().putExtra(com.lxj.matisse.Matisse.EXTRA_RESULT_CAPTURE_VIDEO_PATH, recorded.getPath()));
-        Ui.waitFor(() -> StandIn.calls("customer/getBankCardForMl") > 0);
+        Ui.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         App.next(BindBankCardActivity.class);
     }
 
