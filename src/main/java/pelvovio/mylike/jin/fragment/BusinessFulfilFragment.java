@@ -1186,7 +1186,7 @@ public class BusinessFulfilFragment extends BaseFragment {
 
     public void getInProcessForApp() {
         // The callbacks repeat this check because the response can arrive after the fragment has
-        // been detached.
+        // been detached, and they also check the view, which can be destroyed before that.
         if (!isAdded()) {
             return;
         }
